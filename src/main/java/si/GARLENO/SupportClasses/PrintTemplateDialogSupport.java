@@ -1,0 +1,67 @@
+package si.GARLENO.SupportClasses;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import si.GARLENO.Domain.PrintTemplates;
+import si.GARLENO.R;
+
+/**
+ * This is the same dialog as PrintTemplateDialog, but built on the support-library DialogFragment
+ * for support fragment managers.
+ */
+public class PrintTemplateDialogSupport extends DialogFragment {
+
+    private DialogInterface.OnClickListener mOnClickListener;
+    List<PrintTemplates> printTemplates;
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // Retaining the instance keeps printTemplates and the listener across configuration
+        // changes, since neither is saved in arguments.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Use the Builder class for convenient dialog construction
+        if (printTemplates == null) {
+            getDialog().cancel();
+        }
+
+        List<String> names = new ArrayList<>();
+
+        for (PrintTemplates temp : printTemplates) {
+            // Each row's label is the template's toString().
+            names.add(temp.toString());
+        }
+
+        CharSequence[] items = names.toArray(new CharSequence[names.size()]);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        // The click index matches the position in printTemplates because names keeps the same
+        // order.
+        builder.setTitle(R.string.print_template_dialog_title)
+                .setItems(items, mOnClickListener);
+
+        // Create the AlertDialog object and return it
+        return builder.create();
+    }
+
+    public void setOnItemClick(DialogInterface.OnClickListener onClickListener) {
+        mOnClickListener = onClickListener;
+    }
+
+    /**
+     * Stores the caller's list reference without copying. Call this before showing.
+     */
+    public void setItems(List<PrintTemplates> templates) {
+        printTemplates = templates;
+    }
+}
