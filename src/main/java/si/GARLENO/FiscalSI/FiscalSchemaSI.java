@@ -1,6 +1,6 @@
 package si.GARLENO.FiscalSI;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
 

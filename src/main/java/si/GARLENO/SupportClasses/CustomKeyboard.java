@@ -3,7 +3,7 @@ package si.GARLENO.SupportClasses;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
