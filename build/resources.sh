@@ -3,7 +3,7 @@
 # and links the app's and the AARs' resources with Debian's aapt into R (final ids)
 # and target/resources.ap_, the resource apk that Robolectric loads.
 set -euo pipefail
-target=target
+target=${1:-target}
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar-res"
 
 # aapt 1 cannot read the SDK 35 framework: link against API 31's resources.arsc
