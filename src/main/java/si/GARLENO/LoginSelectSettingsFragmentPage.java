@@ -109,7 +109,7 @@ public class LoginSelectSettingsFragmentPage extends Fragment
         refreshConnectionSettingsList();
 
         int numberOfItems = 0;
-        if (csConnectionsSpinner.SpinnerView != null)
+        if (csConnectionsSpinner.SpinnerView != null && csConnectionsSpinner.SpinnerView.getAdapter() != null)
         {
             numberOfItems = csConnectionsSpinner.SpinnerView.getAdapter().getCount();
         }

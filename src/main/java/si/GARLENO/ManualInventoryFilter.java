@@ -315,6 +315,7 @@ public class ManualInventoryFilter extends AppCompatActivity {
                                 .putBoolean("manual_inventory_include_sub_locations", cbIncludeSubLocations.isChecked())
                                 .apply();
                     }
+                    getCountAssetsByFilter();
                 }
             });
             cbIncludeSubCategories.setOnClickListener(new View.OnClickListener() {
@@ -327,6 +328,7 @@ public class ManualInventoryFilter extends AppCompatActivity {
                                 .putBoolean("manual_inventory_include_sub_categories", cbIncludeSubCategories.isChecked())
                                 .apply();
                     }
+                    getCountAssetsByFilter();
                 }
             });
 

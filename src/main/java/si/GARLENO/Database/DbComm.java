@@ -2068,6 +2068,7 @@ public class DbComm {
 		try {
 			returnData = new InventoryDocument();
 			
+			DatabaseHelper.getInstance(context); // names DATABASE_NAME after the selected database before the file check
 			String dbPath = getDatabasePath(context);
 
 			// The file check comes first so the following queries are not run against a database
@@ -4928,6 +4929,11 @@ public class DbComm {
                         aTmp.add(" Customer.Name_full like '%'||?||'%' AND Customer.Firm = " + String.valueOf(filter.get_firm()) + " AND Customer.Type = " + String.valueOf(1005));
                         qWhere.add(filter.get_categoryTitle());
                     }
+
+                    // As in getFilteredInventoryStatus: location and category match exactly unless their sub-levels are included.
+                    for (int i = 0; i < aTmp.size(); i++)
+                        if (aTmp.get(i).startsWith(" Locations.") && !Boolean.TRUE.equals(filter.get_include_sub_locations()) || aTmp.get(i).startsWith(" Customer.") && !Boolean.TRUE.equals(filter.get_include_sub_categories()))
+                            aTmp.set(i, aTmp.get(i).replace(" like '%'||?||'%'", " = ?"));
 
                     // A null value leaves status unfiltered. True keeps rows with status 2 and
                     // false keeps rows with status 1.

@@ -1,0 +1,18 @@
+// Stand-in for the RFID reader device and its SDK (com.zebra.rfid.api3, a vendor library for hand-held
+// UHF readers), as the app calls it (si.GARLENO.PairingBarcodeWithRFID, LocationingFragment, the demo.*
+// reader layer, MultiLocateParams). One reader is always present; the tags it "sees" are the ones the
+// Java system property rfid.stub.tags lists (see RFIDReader).
+package com.zebra.rfid.api3;
+
+/** Locate data of a read: how near the tag is, 0 (far) to 100 (at the antenna). */
+public class LocationInfo {
+    private final short relativeDistance;
+
+    LocationInfo(short relativeDistance) {
+        this.relativeDistance = relativeDistance;
+    }
+
+    public short getRelativeDistance() {
+        return relativeDistance;
+    }
+}

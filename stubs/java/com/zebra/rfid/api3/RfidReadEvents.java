@@ -1,0 +1,9 @@
+// Stand-in for the RFID reader device and its SDK (com.zebra.rfid.api3, a vendor library for hand-held
+// UHF readers), as the app calls it (si.GARLENO.PairingBarcodeWithRFID, LocationingFragment, the demo.*
+// reader layer, MultiLocateParams). One reader is always present; the tags it "sees" are the ones the
+// Java system property rfid.stub.tags lists (see RFIDReader).
+package com.zebra.rfid.api3;
+
+/** Notice that tags wait in the reader's buffer; the tags themselves come from Actions.getReadTags. */
+public class RfidReadEvents {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the RFID reader device and its SDK (com.zebra.rfid.api3, a vendor library for hand-held
+// UHF readers), as the app calls it (si.GARLENO.PairingBarcodeWithRFID, LocationingFragment, the demo.*
+// reader layer, MultiLocateParams). One reader is always present; the tags it "sees" are the ones the
+// Java system property rfid.stub.tags lists (see RFIDReader).
+package com.zebra.rfid.api3;
+
+/** Kinds of status event the stand-in sends: an inventory or locate operation started or stopped. */
+public enum STATUS_EVENT_TYPE {
+    INVENTORY_START_EVENT, INVENTORY_STOP_EVENT
+}
