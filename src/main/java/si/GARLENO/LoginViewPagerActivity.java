@@ -1,6 +1,9 @@
 package si.GARLENO;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import si.GARLENO.Domain.ConnectionSettingsValues;
+import si.GARLENO.SupportClasses.IFC;
 import si.GARLENO.databinding.LoginViewPagerActivityBinding;
 
 /**
@@ -65,6 +69,24 @@ public class LoginViewPagerActivity extends AppCompatActivity {
         if (selectSettingsPage != null && selectSettingsPage.isAdded()) {
             selectSettingsPage.NotifyDBOrSettingsChanged();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.login_view_pager, menu);
+        return true;
+    }
+
+    /**
+     * Settings: back from them, onRestart shows the changed connection sets.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            startActivityForResult(new Intent(this, SettingsActivityMain.class), IFC.ACTIVITY_RESULT.MAIN_SETTINGS);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void refreshUsersSpinner(ConnectionSettingsValues connectionSettingsValues, int numberOfItems) {

@@ -1,6 +1,7 @@
 package si.GARLENO;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,7 @@ public class LoginWelcomeScreen extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(LoginWelcomeScreen.this, EditConnectionActivity.class);
                 intent.putExtra(IFC.EXTRAKEYS.IS_NEW_CONNECTION_SETTINGS, true);
-                intent.putExtra(IFC.EXTRAKEYS.SETTINGS_SET_ID, getNewSettingsSetId());
+                intent.putExtra(IFC.EXTRAKEYS.SETTINGS_SET_ID, getNewSettingsSetId(LoginWelcomeScreen.this));
                 startActivityForResult(intent, IFC.ACTIVITY_RESULT.EDIT_CONNECTION);
             }
         });
@@ -36,9 +37,9 @@ public class LoginWelcomeScreen extends AppCompatActivity {
     /**
      * The stored sets keep their ids; a new set takes the next one.
      */
-    private int getNewSettingsSetId() {
+    static int getNewSettingsSetId(Context context) {
         int maxId = 0;
-        for (ConnectionSettingsValues csv : CommonFunctions.getConnectionSettingsListFromPreference(this)) {
+        for (ConnectionSettingsValues csv : CommonFunctions.getConnectionSettingsListFromPreference(context)) {
             maxId = Math.max(maxId, csv.get_settingId());
         }
         return maxId + 1;

@@ -23,7 +23,7 @@ public class SettingsActivityGeneralUser_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has another type; the quoted
     // field name is used in that message.
-    target.ssiGeneralSettingsLanguage = Utils.findRequiredViewAsType(source, R.id.setting_radiobutton_list_view_title, "field 'ssiGeneralSettingsLanguage'", SettingsRadioButtonListItem.class);
+    target.ssiGeneralSettingsLanguage = Utils.findRequiredViewAsType(source, R.id.settings_general_rb_language, "field 'ssiGeneralSettingsLanguage'", SettingsRadioButtonListItem.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class BindingLayoutsTest {
                 failures.add(binding.getSimpleName() + ": " + cause);
             }
         }
-        assertEquals(99, count);
+        assertEquals(100, count);
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 }

@@ -19,7 +19,7 @@ import si.GARLENO.SupportClasses.CommonFunctions;
  */
 public final class TestDatabase {
 
-    public static final String SETTING_NAME = "terminal1";
+    public static final String SETTING_NAME = "MOBOS1";
     public static final int TERMINAL_IDX = 1;
 
     private TestDatabase() {}

@@ -1527,7 +1527,7 @@ public class WebService {
                 envelope.headerOut[0] = buildAuthHeader(false, cs);
 
                 try {
-                    String url=cs.get_webServiceDomain()+"/"+cs.get_webServicePath()+"/"+cs.get_webServiceName();
+                    String url=(cs.get_webServiceDomain().toUpperCase().startsWith("HTTP") ? "" : cs.is_secureConnection() ? "HTTPS://" : "HTTP://")+cs.get_webServiceDomain()+"/"+cs.get_webServicePath()+"/"+cs.get_webServiceName();
                     int timeout=cs.get_webServiceTimeout();
                     HttpTransportSE transport = new HttpTransportSE(url, timeout);
                     HttpsURLConnection.setDefaultSSLSocketFactory(new MyTrustManagerFactory().getSSLSocketFactory(_context));
