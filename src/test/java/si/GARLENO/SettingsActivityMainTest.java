@@ -90,30 +90,17 @@ public class SettingsActivityMainTest {
         return texts;
     }
 
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** EditConnectionActivity, as the list opened it: a new name, saved on back, the result back to the list. */
     private void renameAndSave(SettingsActivityConnectionList connections, boolean isNew, int id, String title) {
         EditConnectionActivity edit = started(connections, EditConnectionActivity.class, IFC.ACTIVITY_RESULT.EDIT_CONNECTION);
         assertEquals(isNew, next.intent.getBooleanExtra(IFC.EXTRAKEYS.IS_NEW_CONNECTION_SETTINGS, !isNew));
         assertEquals(id, next.intent.getIntExtra(IFC.EXTRAKEYS.SETTINGS_SET_ID, 0));
         edit.findViewById(R.id.settings_connection_ii_settings_name).performClick();
-        editText(dialog().getWindow().getDecorView()).setText(title);
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LoginWelcomeScreenTest.editText(LoginWelcomeScreenTest.dialog().getWindow().getDecorView()).setText(title);
+        LoginWelcomeScreenTest.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // save
+        LoginWelcomeScreenTest.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // save
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(connections).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
     }
@@ -158,12 +145,9 @@ public class SettingsActivityMainTest {
 
             update.findViewById(R.id.settings_update_si_connection_refresh).performClick();
             // the AsyncTask works on its own thread and posts its end to the main looper
-            for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            SendToServerTest.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             assertEquals(ctx.getString(R.string.update_db_license_terminal_not_licensed) + "NOT_PAIRED",
-                    ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+                    ((TextView) LoginWelcomeScreenTest.dialog().findViewById(android.R.id.message)).getText().toString());
             assertFalse(new File(state, "transfer").exists());
         } finally {
             server.stop();
@@ -180,7 +164,7 @@ public class SettingsActivityMainTest {
 
         general.ssiGeneralSettingsLanguage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView options = dialog().findViewById(R.id.alert_message_only_rv_additional_data);
+        RecyclerView options = LoginWelcomeScreenTest.dialog().findViewById(R.id.alert_message_only_rv_additional_data);
         options.findViewHolderForAdapterPosition(2).itemView.performClick(); // Slovenian
         shadowOf(Looper.getMainLooper()).idle();
 
