@@ -734,9 +734,10 @@ public class AutomaticInventory extends AppCompatActivity {
                 tvLocationTitle.startAnimation(anim);
             }
 
-            // A location passed in by the caller becomes the displayed location and sets the
-            // counters. currentLocation itself is not assigned here.
+            // A location passed in by the caller becomes the current location, shown with its
+            // counters.
             if (locationFromRFID != null){
+                currentLocation = locationFromRFID;
                 setCurrentLocationText(locationFromRFID);
             }
 

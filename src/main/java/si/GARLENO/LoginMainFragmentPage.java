@@ -105,7 +105,7 @@ public class LoginMainFragmentPage extends Fragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 if ((actionId == EditorInfo.IME_NULL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-                    onLoginClicked(etPassword.EditTextView);
+                    loginClicked.onClick(etPassword.EditTextView);
                 }
                 return true;
             }

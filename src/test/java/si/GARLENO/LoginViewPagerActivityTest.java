@@ -3,11 +3,15 @@ package si.GARLENO;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -171,5 +175,19 @@ public class LoginViewPagerActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void doneOnThePasswordPassesTheSameVersionGate() throws Exception {
+        TestDatabase.install(ctx);
+        CommonFunctions.PreferencesPutString(ctx, "mandatory_version", "2.0"); // no address: its download fails
+        LoginViewPagerActivity activity = launch();
+        EditText password = ((CustomEditText) page(activity, LoginMainFragmentPage.class).getView().findViewById(R.id.etPassword)).EditTextView;
+        password.setText("1234");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TextView message = LoginWelcomeScreenTest.dialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith(ctx.getString(R.string.mandatory_updater_download_failed)));
     }
 }

@@ -1,6 +1,7 @@
 package si.GARLENO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static si.GARLENO.NewAssetTest.menu;
 import static si.GARLENO.NewAssetTest.one;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import si.GARLENO.Database.DbComm;
@@ -117,6 +119,11 @@ public class RFIDTest {
         assertEquals(AutomaticInventory.class.getName(), next.getComponent().getClassName());
         assertEquals("A1", ((Location) next.getSerializableExtra("LOCATION")).get_code());
         assertEquals(1, ((MyMenu) next.getSerializableExtra("MYMENU")).get_docType());
+        // there A1 is the current location: a small asset scanned asks its amounts on it
+        Robolectric.buildActivity(AutomaticInventory.class, next).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("si.garleno.action.RECVR").putExtra("data", "DI-0001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input_small_asset_et_by_pcs_amount_value));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -173,7 +174,7 @@ public class SettingsActivityMainTest {
         assertTrue(general.isDestroyed()); // built again
     }
 
-    /** Job 4: a notification sound of the device is chosen; the item stores the path that playDeviceSound plays. */
+    /** Job 4: a notification sound of the device is chosen (after leaving the list once); the item stores the path that playDeviceSound plays. */
     @Test
     public void aNotificationSoundIsChosen() throws Exception {
         TestDatabase.install(ctx);
@@ -185,7 +186,14 @@ public class SettingsActivityMainTest {
         list(settings).performItemClick(null, 3, 3);
         SettingsActivitySound sound = started(settings, SettingsActivitySound.class, -1);
 
-        sound.findViewById(R.id.id_pref_general_sound_settings_ringtone_notification).performClick();
+        View item = sound.findViewById(R.id.id_pref_general_sound_settings_ringtone_notification);
+        // left once with Back: the item still gets its one reply, so the pick below arrives once
+        item.performClick();
+        ActivityController<RingtoneSelectActivity> left = Robolectric.buildActivity(RingtoneSelectActivity.class, shadowOf(sound).getNextStartedActivity()).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        item.performClick();
         RingtoneSelectActivity select = started(sound, RingtoneSelectActivity.class, -1);
         assertTrue(texts(list(select), android.R.id.text1).contains("Chime"));
         list(select).performItemClick(null, texts(list(select), android.R.id.text1).indexOf("Chime"), 0);

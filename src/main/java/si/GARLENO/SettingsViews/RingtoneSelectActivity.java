@@ -24,12 +24,14 @@ import si.GARLENO.SupportClasses.IFC;
 /**
  * Lists the notification sound files of the device; the chosen one goes back to the
  * SettingsRingtoneItem that opened this screen as the broadcast SELECTED_FROM_LIST with its file
- * Uri (the item stores the path, which CommonFunctions.playDeviceSound plays).
+ * Uri (the item stores the path, which CommonFunctions.playDeviceSound plays), or without it
+ * when the screen is left without a pick.
  */
 public class RingtoneSelectActivity extends AppCompatActivity {
 
     ListView lvSounds;
     private final List<File> _sounds = new ArrayList<>();
+    private boolean _replied;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +70,21 @@ public class RingtoneSelectActivity extends AppCompatActivity {
                 intent.setPackage(getPackageName());
                 intent.putExtra(IFC.EXTRAKEYS.SELECTED_URI, Uri.fromFile(_sounds.get(position)));
                 sendBroadcast(intent);
+                _replied = true;
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left without a pick: the item still gets its one reply, without SELECTED_URI.
+        if (isFinishing() && !_replied) {
+            Intent intent = new Intent(IFC.LOCALBROADCASTS.SELECTED_FROM_LIST);
+            intent.setPackage(getPackageName());
+            sendBroadcast(intent);
+        }
+        super.onDestroy();
     }
 
     @Override
