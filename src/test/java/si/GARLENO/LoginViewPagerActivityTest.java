@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -187,7 +186,6 @@ public class LoginViewPagerActivityTest {
         password.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        TextView message = LoginWelcomeScreenTest.dialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().startsWith(ctx.getString(R.string.mandatory_updater_download_failed)));
+        assertTrue(NewAssetTest.dialogMessage().startsWith(ctx.getString(R.string.mandatory_updater_download_failed)));
     }
 }

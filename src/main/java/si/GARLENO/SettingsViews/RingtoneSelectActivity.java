@@ -66,11 +66,7 @@ public class RingtoneSelectActivity extends AppCompatActivity {
         lvSounds.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(IFC.LOCALBROADCASTS.SELECTED_FROM_LIST);
-                intent.setPackage(getPackageName());
-                intent.putExtra(IFC.EXTRAKEYS.SELECTED_URI, Uri.fromFile(_sounds.get(position)));
-                sendBroadcast(intent);
-                _replied = true;
+                reply(Uri.fromFile(_sounds.get(position)));
                 finish();
             }
         });
@@ -80,11 +76,19 @@ public class RingtoneSelectActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Left without a pick: the item still gets its one reply, without SELECTED_URI.
         if (isFinishing() && !_replied) {
-            Intent intent = new Intent(IFC.LOCALBROADCASTS.SELECTED_FROM_LIST);
-            intent.setPackage(getPackageName());
-            sendBroadcast(intent);
+            reply(null);
         }
         super.onDestroy();
+    }
+
+    private void reply(Uri selected) {
+        Intent intent = new Intent(IFC.LOCALBROADCASTS.SELECTED_FROM_LIST);
+        intent.setPackage(getPackageName());
+        if (selected != null) {
+            intent.putExtra(IFC.EXTRAKEYS.SELECTED_URI, selected);
+        }
+        sendBroadcast(intent);
+        _replied = true;
     }
 
     @Override
