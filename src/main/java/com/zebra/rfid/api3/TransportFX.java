@@ -34,6 +34,9 @@ public class TransportFX extends ReaderTransport {
     @Override
     public boolean ReConnect() {
         LOGGER.log(Level.INFO,"ReConnect");
+        if (null == connector) {
+            return true;
+        }
 
         // Waits at most 500 ms; a null result means no event arrived in time and nothing further
         // is done.
