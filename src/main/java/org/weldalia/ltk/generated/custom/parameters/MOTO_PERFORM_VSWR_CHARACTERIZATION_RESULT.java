@@ -69,8 +69,8 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT	extends Custom
   }
 
   /**
-   * Parses entries as consecutive TLVs until the end of the bits, then looks for an LLRPStatus at
-   * the resulting position.
+   * Parses entries as consecutive TLVs until an LLRPStatus type or the end of the bits, then looks
+   * for an LLRPStatus at the resulting position.
    */
   @Override
   protected void decodeBinarySpecific(LLRPBitList rawmsg)
@@ -89,13 +89,16 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT	extends Custom
     
     // LList contains AntennaVSWRTableEntry
     antennaVSWRTableEntryList = new LinkedList<AntennaVSWRTableEntry>();
-    // Every TLV up to the end of rawmsg is taken as an entry, and its type is never compared.
+    // Every TLV up to the LLRPStatus or the end of rawmsg is taken as an entry.
     while (position < rawmsg.length())
     {
       AntennaVSWRTableEntry f;
       
-      // type field of the TLV header, read but not checked
-      new SignedShort(rawmsg.subList(position + 6, 10));
+      // type field of the TLV header, the entries end at the LLRPStatus
+      if (new SignedShort(rawmsg.subList(position + 6, 10)).equals(LLRPStatus.TYPENUM))
+      {
+        break;
+      }
       
       // TLV encoded
       // get the actual length from the length field in the TLV
