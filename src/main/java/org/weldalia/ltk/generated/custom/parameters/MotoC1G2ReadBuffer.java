@@ -92,16 +92,20 @@ public class MotoC1G2ReadBuffer extends Custom
                 .subList(currentIndex, UnsignedInteger.length()));
 
         currentIndex += UnsignedInteger.length();
-        // No element count is peeked here. wordPtr is read over exactly
-        // UnsignedShortArray.length() bits, and bitCount starts right after that same width.
+        // The element count is peeked first. wordPtr is read over its count field plus its
+        // elements, and bitCount starts right after that width.
+        int tempLength = UnsignedShortArray.length() + new UnsignedShort(llrpBits
+                .subList(currentIndex, UnsignedShort.length())).toShort() * UnsignedShort.length();
         wordPtr = new UnsignedShortArray_HEX(llrpBits
-                .subList(currentIndex, UnsignedShortArray.length()));
+                .subList(currentIndex, tempLength));
 
-        currentIndex += UnsignedShortArray.length();       
+        currentIndex += tempLength;
+        tempLength = UnsignedShortArray.length() + new UnsignedShort(llrpBits
+                .subList(currentIndex, UnsignedShort.length())).toShort() * UnsignedShort.length();
         bitCount = new UnsignedShortArray_HEX(llrpBits
-                .subList(currentIndex, UnsignedShortArray.length()));
+                .subList(currentIndex, tempLength));
 
-        currentIndex += UnsignedShortArray.length();
+        currentIndex += tempLength;
     }
     
     /* (non-Javadoc)
