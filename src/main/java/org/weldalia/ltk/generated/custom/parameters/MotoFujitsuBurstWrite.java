@@ -241,11 +241,11 @@ public class MotoFujitsuBurstWrite extends org.weldalia.ltk.generated.parameters
 		this.wordPointer = wordPointer;
 	}
 	
-	/** get the name of this type, in this case "$parameter.Name"
+	/** get the name of this type, in this case "MotoFujitsuBurstWrite"
 	*/
 	@Override 
 	public String getName(){
-		return "$parameter.Name";
+		return "MotoFujitsuBurstWrite";
 	}
 
 }
