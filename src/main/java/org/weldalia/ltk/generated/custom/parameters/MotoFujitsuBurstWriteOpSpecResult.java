@@ -174,11 +174,11 @@ public class MotoFujitsuBurstWriteOpSpecResult extends org.weldalia.ltk.generate
 		this.wordsNotWritten = wordsNotWritten;
 	}
 	
-	/** get the name of this type, in this case "$parameter.Name"
+	/** get the name of this type, in this case "MotoFujitsuBurstWriteOpSpecResult"
 	*/
 	@Override 
 	public String getName(){
-		return "$parameter.Name";
+		return "MotoFujitsuBurstWriteOpSpecResult";
 	}
 
 }
