@@ -106,13 +106,17 @@ public class MotoFujitsuChangeBlockLock extends org.weldalia.ltk.generated.param
 		this.blockGroupPointer = new UnsignedByte(bitList.subList(offset,UnsignedByte.length())); //$NON-NLS-1$
 		offset += UnsignedByte.length() ;
 
-		// Each payload array is read as a span of UnsignedShortArray.length() bits, and the offset
-		// advances by that same amount. payloadAction therefore starts right after that span.
-		this.payloadMask = new UnsignedShortArray_HEX(bitList.subList(offset,UnsignedShortArray.length())); //$NON-NLS-1$
-		offset += UnsignedShortArray.length() ;
+		// Each payload array is read as a 16-bit count followed by that many 16-bit entries, and
+		// the offset advances past the whole array. payloadAction therefore starts right after it.
+		int fieldCount = new UnsignedShort(bitList.subList(offset,UnsignedShort.length())).toShort() & 0xFFFF;
+		int tempLength = UnsignedShort.length() * (fieldCount + 1);
+		this.payloadMask = new UnsignedShortArray_HEX(bitList.subList(offset,tempLength)); //$NON-NLS-1$
+		offset += tempLength ;
 
-		this.payloadAction = new UnsignedShortArray_HEX(bitList.subList(offset,UnsignedShortArray.length())); //$NON-NLS-1$
-		offset += UnsignedShortArray.length() ;
+		fieldCount = new UnsignedShort(bitList.subList(offset,UnsignedShort.length())).toShort() & 0xFFFF;
+		tempLength = UnsignedShort.length() * (fieldCount + 1);
+		this.payloadAction = new UnsignedShortArray_HEX(bitList.subList(offset,tempLength)); //$NON-NLS-1$
+		offset += tempLength ;
 
 		this.blockGroupPassword = new UnsignedInteger(bitList.subList(offset,UnsignedInteger.length())); //$NON-NLS-1$
 		// The 32 reserved bits after the password are skipped and not stored. Encoding writes them
