@@ -128,6 +128,7 @@ public class MotoTagEventList extends Custom
         if (null == this.motoTagEventEntryList)
         {
             logger.info(" motoTagEventEntryList not set");
+            return bitList;
         }
         // Writes entries in list order. An empty list writes only d and e.
         for (MotoTagEventEntry motoTagEventEntry : this.motoTagEventEntryList)
