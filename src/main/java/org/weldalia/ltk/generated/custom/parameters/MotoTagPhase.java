@@ -96,7 +96,7 @@ public class MotoTagPhase extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagPhase";
     }
 
     public SignedShort getPhase()
