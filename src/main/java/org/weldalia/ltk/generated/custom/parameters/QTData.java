@@ -4,6 +4,7 @@ import org.weldalia.Logger;
 import org.weldalia.ltk.generated.parameters.Custom;
 import org.weldalia.ltk.types.LLRPBitList;
 import org.weldalia.ltk.types.UnsignedInteger;
+import org.weldalia.ltk.types.UnsignedShort;
 import org.weldalia.ltk.types.UnsignedShortArray;
 import org.weldalia.ltk.types.UnsignedShortArray_HEX;
 
@@ -55,10 +56,11 @@ public class QTData extends Custom{
 		offset += UnsignedInteger.length();
 		this.e = new UnsignedInteger(list.subList(offset, UnsignedInteger.length()));
 		offset += UnsignedInteger.length();
-		// The slice length comes from UnsignedShortArray.length(), not from the array's own count,
-		// so the array is assumed to be the last field in the body.
-		this.qtControl = new UnsignedShortArray_HEX(list.subList(offset, UnsignedShortArray.length()));
-		offset += UnsignedShortArray.length();
+		// The slice length comes from the array's own element count, held in its first 16 bits.
+		int qtControlCount = new UnsignedShort(list.subList(offset, UnsignedShort.length())).toShort() & 0xFFFF;
+		int qtControlLength = UnsignedShort.length() + qtControlCount * UnsignedShort.length();
+		this.qtControl = new UnsignedShortArray_HEX(list.subList(offset, qtControlLength));
+		offset += qtControlLength;
 	}
 	
 	public LLRPBitList encodeBinarySpecific() {
