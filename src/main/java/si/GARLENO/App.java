@@ -51,9 +51,13 @@ public class App extends Application {
         if (!isBarcodeScanServiceRunning()) {
             // From Android O on, a background start needs startForegroundService. The service must
             // then promote itself with startForeground.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForegroundService(barcodeScanService);
-            } else startService(barcodeScanService);
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    startForegroundService(barcodeScanService);
+                } else startService(barcodeScanService);
+            } catch (IllegalStateException e) {
+                Log.w("BSS", "Barcode scan service could not be started", e);
+            }
         }
     }
 
