@@ -735,8 +735,8 @@ public class AutomaticInventory extends AppCompatActivity {
             }
 
             // A location passed in by the caller becomes the current location, shown with its
-            // counters.
-            if (locationFromRFID != null){
+            // counters, unless a current location is already set.
+            if (locationFromRFID != null && currentLocation == null){
                 currentLocation = locationFromRFID;
                 setCurrentLocationText(locationFromRFID);
             }
