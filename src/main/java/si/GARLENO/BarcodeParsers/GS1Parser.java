@@ -176,9 +176,7 @@ public class GS1Parser {
                 break;
             case "240":
                 if (retGS1.getAdditionalId()!=null) throw new Gs1DuplicateException("duplicate AI");
-                // AI 240 also overwrites the GTIN, and it does so without a duplicate check on
-                // GTIN. Whichever of 01 or 240 is processed later wins.
-                retGS1.setGtin(removeDelimiters(Value.substring(3)));
+                // AI 240 is stored only as the additional id and leaves the GTIN untouched.
                 retGS1.setAdditionalId((removeDelimiters( Value.substring(3))));
                 break;
             case "250":
@@ -337,8 +335,8 @@ public class GS1Parser {
         // The (?!$) lookahead keeps a lone "0" instead of returning an empty string, so "0000"
         // becomes "0" and "007" becomes "7".
         String firstTry = number.replaceFirst ("^0+(?!$)", "");
-        // If the zeros ran up to the decimal point, the leading dot is dropped as well.
-        if (firstTry.startsWith(".")) return firstTry.substring(1);
+        // If the zeros ran up to the decimal point, a single zero is kept before the dot.
+        if (firstTry.startsWith(".")) return "0" + firstTry;
         return firstTry;
     }
 
