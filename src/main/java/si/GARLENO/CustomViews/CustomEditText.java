@@ -3,6 +3,7 @@ package si.GARLENO.CustomViews;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -90,7 +91,9 @@ public class CustomEditText extends LinearLayout {
 
         // Applied after lookup, so attributes read in the constructor reach the inner EditText.
         EditTextView.setImeOptions(mImeOptions);
-        EditTextView.setInputType(mInputType);
+        if (mInputType != InputType.TYPE_NULL) {
+            EditTextView.setInputType(mInputType);
+        }
     }
 
     /**
