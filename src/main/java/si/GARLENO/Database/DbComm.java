@@ -1663,6 +1663,7 @@ public class DbComm {
 					if (typ_docType == null) continue;
 
 				// get head
+				closeCursor(cursor);
 				cursor = db.rawQuery(" SELECT Head.* FROM Head Head "
 						+ " LEFT JOIN Types Types ON Head.DocType = Types.Type "
 				+ " WHERE (Head.Status IS NULL OR Head.Status = ? OR Head.Status = ?) AND  Head.DocType = ? "
@@ -1681,7 +1682,7 @@ public class DbComm {
 						head = (Head) CommonFunctions.getClassFromCursor(cursor, Head.class, headHashMap);
 						
 						// heads of doc type 10031 in status 1 are not sent
-						if (head != null && !(head.get_docType() == 10031 && head.get_status().intValue() == 1)) {
+						if (head != null && !(head.get_docType() == 10031 && head.get_status() != null && head.get_status().intValue() == 1)) {
 							// This placeholder customer holds only the key fields (code, firm,
 							// type). The lookup below uses them to load the full Customer row, and
 							// the placeholder stays if no row matches.
@@ -1705,6 +1706,7 @@ public class DbComm {
 				// Get Header data for each document
 				for (int i = 0; i < returnDocumentList.size(); i++) {
 					// get Customer
+					closeCursor(cursor);
 					LinkedHashMap<String, String> whereClauseHashMap = new LinkedHashMap<String, String>();
 					// The LinkedHashMap keeps insertion order, so the values array lines up with
 					// the ? placeholders. Reordering the put calls would bind parameters to the
@@ -1736,6 +1738,7 @@ public class DbComm {
 					whereClauseHashMap.put("Head", returnDocumentList.get(i).get_head().get_head());
 					whereClauseHashMap.put("Firm", String.valueOf(returnDocumentList.get(i).get_head().get_firm()));
 					whereClauseHashMap.put("DocType", String.valueOf(returnDocumentList.get(i).get_head().get_docType()));
+					closeCursor(cursor);
 					
 					cursor = db.rawQuery(" SELECT ErpHeads.*, HL.LinkIdd FROM ERPHeads ERPHeads " + 
 										 " JOIN HeadLinkErpHeads HL ON ERPHeads.EHidd = HL.EHidd " + 
@@ -1757,6 +1760,7 @@ public class DbComm {
 						}
 					}
 					returnDocumentList.get(i).set_erpHeads(returnErpHeadses);
+					closeCursor(cursor);
 					
 					cursor = db.rawQuery(" SELECT HLEH.* FROM HeadLinkErpHeads HLEH " + 
 							 " WHERE HLEH.Head = ? AND HLEH.Firm = ? AND HLEH.DocType = ? ",
@@ -1770,6 +1774,7 @@ public class DbComm {
 					returnDocumentList.get(i).set_headLinkErpHeads(returnHeadLinkErpHeadses);
 
 					// get DelNote
+					closeCursor(cursor);
 					cursor = db.rawQuery(" SELECT DelNote.* FROM DelNote DelNote " + 
 										 " WHERE DelNote.Head = ? AND DelNote.Firm = ? AND DelNote.DocType = ? ",
 										 whereClauseHashMap.values().toArray(new String[whereClauseHashMap.values().size()]));
@@ -1783,6 +1788,7 @@ public class DbComm {
 
 					
 					// Get Position data & create product object for each position line
+					closeCursor(cursor);
 					cursor = db.rawQuery(" SELECT Position.* FROM Position Position " + 
 							 " WHERE Position.Head = ? AND Position.Firm = ? AND Position.DocType = ? ",
 							 whereClauseHashMap.values().toArray(new String[whereClauseHashMap.values().size()]));
@@ -1808,6 +1814,7 @@ public class DbComm {
 					
 					
 					//get Stock List
+					closeCursor(cursor);
 					cursor = db.rawQuery(" SELECT DSL.* FROM Documents_Stock_link DSL " + 
 							 " WHERE  DSL.Head = ? AND DSL.Firm = ? AND DSL.DocType = ? ",
 							 whereClauseHashMap.values().toArray(new String[whereClauseHashMap.values().size()]));
@@ -1820,6 +1827,7 @@ public class DbComm {
 						} while(cursor.moveToNext());
 					}
 					returnDocumentList.get(i).set_documentsStocklink(returnDocuments_Stock_links);
+					closeCursor(cursor);
 
 					
 					cursor = db.rawQuery(" SELECT S.* FROM Documents_Stock_link SL " + 
@@ -1854,6 +1862,7 @@ public class DbComm {
 					}
 					
 					// get Barcode data
+					closeCursor(cursor);
 					cursor = db.rawQuery(" SELECT Barcode.* FROM Documents_Stock_link DSL "
 								+ " JOIN Stock S ON DSL.SIdd = S.SIdd "
 								+ " JOIN Barcode Barcode ON S.SIdd = Barcode.SIdd "							
@@ -1870,6 +1879,7 @@ public class DbComm {
 						returnDocumentList.get(i).set_barcode(returnBarcodeList);
 
 						// get DT2_Idd from Settings; with several rows, the one whose doc setting prefix matches the head
+						closeCursor(cursor);
 						
 						cursor = db.rawQuery(" SELECT S.DT2_Idd, D.CValue FROM Settings S "
 								+ " LEFT JOIN DocSettings D ON S.DT2_Idd = D.DT2_Idd AND S.Firm = D.Firm AND D.Type = ? "
@@ -1910,6 +1920,7 @@ public class DbComm {
 						}
 
 						// get BData
+						closeCursor(cursor);
 						cursor = db.rawQuery(" SELECT BData.* FROM BData BData WHERE BData.Head = ? AND BData.Hea_Firm = ? AND BData.DocType = ?",
 								  whereClauseHashMap.values().toArray(new String[whereClauseHashMap.values().size()]));
 						
@@ -1927,6 +1938,7 @@ public class DbComm {
 						returnDocumentList.get(i).set_bData(returnBDatas);
 						
 						// get HeadFiscalSi
+						closeCursor(cursor);
 						cursor = db.rawQuery(" SELECT HeadFiscalSi.* FROM HeadFiscalSi WHERE Head = ? AND Firm = ? AND DocType = ? ",
 										 whereClauseHashMap.values().toArray(new String[whereClauseHashMap.values().size()]));
 						
@@ -1939,6 +1951,7 @@ public class DbComm {
 						}				
 						
 						// get Head_Object
+						closeCursor(cursor);
 						cursor = db.rawQuery(" SELECT * FROM Head_Object WHERE Head = ? AND Head_Firm = ? AND Head_DocType = ?",
 												 whereClauseHashMap.values().toArray(new String[whereClauseHashMap.values().size()]));
 								
