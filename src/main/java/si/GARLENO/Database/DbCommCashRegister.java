@@ -303,9 +303,9 @@ public class DbCommCashRegister {
                 throw new Exception("db object is null");
             }
 
-            // The subquery finds the earliest DTCreation for each ErpDocIdd. The outer join then
-            // matches heads by that timestamp alone, so several heads created in the same instant
-            // can match, and the last row read wins in the map.
+            // The subquery finds the earliest DTCreation for each ErpDocIdd. The outer query then
+            // matches heads by that timestamp, ERP type, doc type and register, so only heads of the
+            // same group created in the same instant can match, and the last row read wins in the map.
             String sql = "SELECT HF.BusinessPremise, HF.ElectronicDevice, HF.InvoiceNumber , EH.ErpDocIdd, H.DocType FROM Head H JOIN ( "+
                     "\tSELECT EH.ErpDocIdd, MIN(DTCreation) DTCreation  FROM Head H " +
                     "\tJOIN HeadLinkErpHeads HLEH ON H.Head = HLEH.Head " +
@@ -314,11 +314,14 @@ public class DbCommCashRegister {
                     "\tH.DocType = ? AND " +
                     "\t(CashRegisterHead = ? OR CashRegisterHead IS NULL) " +
                     "\tGROUP BY EH.ErpDocIdd ) AS s ON s.DTCreation = H.DTCreation JOIN HeadLinkErpHeads HLEH ON H.Head = HLEH.Head " +
-                    "JOIN ErpHeads EH on HLEH.EHIdd = EH.EHIdd JOIN HeadFiscalSi HF ON HF.Head = H. HEAD ";
+                    "JOIN ErpHeads EH on HLEH.EHIdd = EH.EHIdd JOIN HeadFiscalSi HF ON HF.Head = H. HEAD " +
+                    "WHERE EH.ErpDocIdd = s.ErpDocIdd AND H.DocType = ? AND (H.CashRegisterHead = ? OR H.CashRegisterHead IS NULL) ";
 
             whereCond = new LinkedHashMap<String, String>();
             whereCond.put("DocType", String.valueOf(docType));
             whereCond.put("CashRegisterHead", cashRegisterHead);
+            whereCond.put("OuterDocType", String.valueOf(docType));
+            whereCond.put("OuterCashRegisterHead", cashRegisterHead);
             String[] whereCondVals = whereCond.values().toArray(new String[whereCond.values().size()]);
 
             c = db.rawQuery(sql, whereCondVals);
@@ -345,13 +348,16 @@ public class DbCommCashRegister {
                     "\tH.DocType = ? AND " +
                     "\t(CashRegisterHead = ? OR CashRegisterHead IS NULL) " +
                     "\tGROUP BY EH.ErpDocIdd ) AS s ON s.DTCreation = H.DTCreation JOIN HeadLinkErpHeads HLEH ON H.Head = HLEH.Head " +
-                    "JOIN ErpHeads EH on HLEH.EHIdd = EH.EHIdd JOIN HeadFiscalSi HF ON HF.Head = H. HEAD ";
+                    "JOIN ErpHeads EH on HLEH.EHIdd = EH.EHIdd JOIN HeadFiscalSi HF ON HF.Head = H. HEAD " +
+                    "WHERE EH.ErpDocIdd = s.ErpDocIdd AND H.DocType = ? AND (H.CashRegisterHead = ? OR H.CashRegisterHead IS NULL) ";
 
-            // The values are rebuilt the same way, since the second query takes the same two
+            // The values are rebuilt the same way, since the second query takes the same four
             // parameters in the same order.
             whereCond.clear();
             whereCond.put("DocType", String.valueOf(docType));
             whereCond.put("CashRegisterHead", cashRegisterHead);
+            whereCond.put("OuterDocType", String.valueOf(docType));
+            whereCond.put("OuterCashRegisterHead", cashRegisterHead);
             whereCondVals = whereCond.values().toArray(new String[whereCond.values().size()]);
 
             closeCursor(c);
