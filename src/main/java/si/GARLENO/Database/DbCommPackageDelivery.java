@@ -130,9 +130,10 @@ public class DbCommPackageDelivery {
                         " AND Head = ?" +
                         " AND DeliveryNoteNumber = ?";
 
-                // This cursor has no arguments for its four placeholders and is replaced below
-                // without being closed; only the second cursor reaches closeCursor.
+                // This cursor has no arguments for its four placeholders and is closed before
+                // it is replaced below.
                 cr = db.rawQuery(sql, null);
+                closeCursor(cr);
 
                 // Put order gives DocType, Firm, Head, DeliveryNoteNumber, matching the
                 // placeholder order of the query above.
