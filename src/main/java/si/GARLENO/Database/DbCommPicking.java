@@ -418,6 +418,7 @@ public class DbCommPicking {
                         if (db.insert("Head", null, values) == -1) {
                             throw new Exception("Failed to insert Head");
                         }
+                        values.clear();
                     }
                 }
                 else{
@@ -467,6 +468,7 @@ public class DbCommPicking {
                         if (db.insert("DelNote", null, values) == -1) {
                             throw new Exception("Failed to insert DelNote");
                         }
+                        values.clear();
                     }
                 }
                 else{
@@ -500,6 +502,7 @@ public class DbCommPicking {
                         if (db.insert("Stock", null, values) == -1) {
                             throw new Exception("Failed to insert Stock");
                         }
+                        values.clear();
                     }
                 }
                 else{
@@ -536,6 +539,7 @@ public class DbCommPicking {
                         if (db.insert("Documents_stock_link", null, values) == -1) {
                             throw new Exception("Failed to insert Documents_Stock_link");
                         }
+                        values.clear();
                     }
                 }
                 else{
@@ -582,6 +586,7 @@ public class DbCommPicking {
                                 erpHeadsRetryCounter = 2;
                             }
                         }
+                        values.clear();
                     }
                 }
 
@@ -604,6 +609,7 @@ public class DbCommPicking {
                         if (db.insert("HeadLinkErpHeads", null, values) == -1) {
                             throw new Exception("Failed to insert HeadLinkErpHeads");
                         }
+                        values.clear();
                     }
                 }
 
