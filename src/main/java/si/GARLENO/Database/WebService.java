@@ -109,6 +109,7 @@ public class WebService {
             { _webProtocol = ""; }
 
             _unsecureURL = _webProtocol + _webDomain + _webPath + _webName;
+            _webDomain = _webDomain.replaceFirst("(?i)^https?://", "");
         }
         catch (Exception e)
         {
@@ -133,6 +134,9 @@ public class WebService {
 
             if (s.equals(MORE_THAN_ONE_MANDATORY)) {
                 return MANDATORY_CHECK + _context.getString(R.string.webservice_prepare_database_for_terminal_multiple_mandatory_found);
+            }
+            if (s.startsWith("ERROR:")) {
+                return MANDATORY_CHECK + s;
             }
             if (s.equals(NO_MANDATORY) || s.equals(pInfo.versionName)) {
                 String resultBoolean = "";
