@@ -204,7 +204,7 @@ public class Product implements Serializable {
      * stored. For example, with {"kg." -> "kilogram"}, "Rice 1kg." is stored as "Rice 1kilogram".
      */
     public void set_name_full(String name) {
-        if ((_shortTitles != null) && (_shortTitles.size() > 0)) {
+        if ((name != null) && (_shortTitles != null) && (_shortTitles.size() > 0)) {
             //we check if there are any chars that should be translated to full string
             for (String search : _shortTitles.keySet()) {
                 String translate = _shortTitles.get(search);
