@@ -516,15 +516,21 @@ public class EditAsset extends AppCompatActivity {
             // Runs after fillControlValues so the enabled state follows the checkbox value just
             // loaded from the asset.
             toggleSmallAssetInput(cbPcsValue.isChecked());
+            if (currentAsset == null)
+                return;
 
             // A copy of the asset location is kept so a location chosen later can replace it
             // without changing currentAsset, which is still used for change detection.
-            location = new Location();
-            //Populate data for searching for location
-            location.set_code(currentAsset.get_location().get_code());
-            location.set_firm(currentAsset.get_location().get_firm());
-            location.set_type(currentAsset.get_location().get_type());
-            location.set_title(currentAsset.get_location().get_title());
+            // A location already held by the retained fragment is kept when the screen is recreated.
+            Location customFieldSource = location != null ? location : currentAsset.get_location();
+            if (location == null) {
+                location = new Location();
+                //Populate data for searching for location
+                location.set_code(currentAsset.get_location().get_code());
+                location.set_firm(currentAsset.get_location().get_firm());
+                location.set_type(currentAsset.get_location().get_type());
+                location.set_title(currentAsset.get_location().get_title());
+            }
 
             //Custom fields start
             //Populate custom fields
@@ -551,8 +557,8 @@ public class EditAsset extends AppCompatActivity {
                     // Each visible field code maps to one of the five rows; unknown codes are
                     // ignored.
                     case "21011": {
-                        if (currentAsset.get_location().get_customField1() != null) {
-                            location.set_customField1(currentAsset.get_location().get_customField1());
+                        if (customFieldSource.get_customField1() != null) {
+                            location.set_customField1(customFieldSource.get_customField1());
                             tvCustomField1.setText((locationCustomFieldNames.get("21011") + ": "));
                             etCustomField1Value.setText(location.get_customField1());
                             llCustomField1.setVisibility(View.VISIBLE);
@@ -560,8 +566,8 @@ public class EditAsset extends AppCompatActivity {
                     }
                     break;
                     case "21012": {
-                        if (currentAsset.get_location().get_customField2() != null) {
-                            location.set_customField2(currentAsset.get_location().get_customField2());
+                        if (customFieldSource.get_customField2() != null) {
+                            location.set_customField2(customFieldSource.get_customField2());
                             tvCustomField2.setText((locationCustomFieldNames.get("21012") + ": "));
                             etCustomField2Value.setText(location.get_customField2());
                             llCustomField2.setVisibility(View.VISIBLE);
@@ -569,8 +575,8 @@ public class EditAsset extends AppCompatActivity {
                     }
                     break;
                     case "21013": {
-                        if (currentAsset.get_location().get_customField3() != null) {
-                            location.set_customField3(currentAsset.get_location().get_customField3());
+                        if (customFieldSource.get_customField3() != null) {
+                            location.set_customField3(customFieldSource.get_customField3());
                             tvCustomField3.setText((locationCustomFieldNames.get("21013") + ": "));
                             etCustomField3Value.setText(location.get_customField3());
                             llCustomField3.setVisibility(View.VISIBLE);
@@ -578,8 +584,8 @@ public class EditAsset extends AppCompatActivity {
                     }
                     break;
                     case "21014": {
-                        if (currentAsset.get_location().get_customField4() != null) {
-                            location.set_customField4(currentAsset.get_location().get_customField4());
+                        if (customFieldSource.get_customField4() != null) {
+                            location.set_customField4(customFieldSource.get_customField4());
                             tvCustomField4.setText((locationCustomFieldNames.get("21014") + ": "));
                             etCustomField4Value.setText(location.get_customField4());
                             llCustomField4.setVisibility(View.VISIBLE);
@@ -587,8 +593,8 @@ public class EditAsset extends AppCompatActivity {
                     }
                     break;
                     case "21015": {
-                        if (currentAsset.get_location().get_customField5() != null) {
-                            location.set_customField5(currentAsset.get_location().get_customField5());
+                        if (customFieldSource.get_customField5() != null) {
+                            location.set_customField5(customFieldSource.get_customField5());
                             tvCustomField5.setText((locationCustomFieldNames.get("21015") + ": "));
                             etCustomField5Value.setText(location.get_customField5());
                             llCustomField5.setVisibility(View.VISIBLE);
@@ -600,12 +606,14 @@ public class EditAsset extends AppCompatActivity {
             //Custom fields end
 
 
-            mySubject = new MySubject();
-            //Populate data for searching for category
-            mySubject.set_code(currentAsset.get_owner().get_code());
-            mySubject.set_firm(currentAsset.get_owner().get_firm());
-            mySubject.set_type(currentAsset.get_owner().get_type());
-            mySubject.set_title(currentAsset.get_owner().get_title());
+            if (mySubject == null) {
+                mySubject = new MySubject();
+                //Populate data for searching for category
+                mySubject.set_code(currentAsset.get_owner().get_code());
+                mySubject.set_firm(currentAsset.get_owner().get_firm());
+                mySubject.set_type(currentAsset.get_owner().get_type());
+                mySubject.set_title(currentAsset.get_owner().get_title());
+            }
         }
 
         @Override

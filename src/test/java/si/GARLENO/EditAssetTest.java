@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -143,6 +144,22 @@ public class EditAssetTest {
                 + " FROM Stock LEFT JOIN Txt ON Txt.Tidd = Stock.Tidd WHERE SIdd = 1"));
         assertEquals("1", row(db, "SELECT bad_sticker FROM Inventory WHERE Code = 'OS-0001'"));
         assertEquals("3830000000998", row(db, "SELECT BarCode FROM Barcode WHERE Code = 'OS-0001' AND BcType = 10116"));
+        db.close();
+    }
+
+    @Test
+    public void aChosenLocationOutlivesARotation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAsset.class).putExtra("ASSET", asset("OS-0001"));
+        ActivityController<EditAsset> controller = Robolectric.buildActivity(EditAsset.class, intent).setup();
+        controller.get().findViewById(R.id.edit_asset_ib_location_search).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
+        shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("SUBJECT", subject(1002, "B2")));
+
+        Activity activity = controller.recreate().get();
+        assertEquals("Meeting room B2", text(activity, R.id.edit_asset_et_location_value));
+        activity.findViewById(R.id.edit_asset_btn_save_and_process).performClick();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DbComm.getDatabasePath(activity), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals("B2", row(db, "SELECT LocCode FROM Stock WHERE SIdd = 1"));
         db.close();
     }
 
