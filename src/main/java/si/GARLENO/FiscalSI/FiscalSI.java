@@ -539,9 +539,18 @@ public class FiscalSI {
                             setFiscalSiData(document);
                             invoice = UtilFiscalSI.getInvoiceType(document, currentDocUser, certData);
                             if (invoice != null) {
-                                // Batch sends never raise the fiscal number counters, unlike
-                                // sendSingleInvoice does for new documents.
+                                // The fiscal number counters are raised for each newly built
+                                // invoice, so the next document in the batch gets the next number.
                                 document.get_headFiscalSi().set_invoiceJson(new Gson().toJson(invoice));
+                                WebServiceResponse raiseDocNumberWsRess = raiseFiscalSiIdentifier(currentDocInfo);
+                                if (raiseDocNumberWsRess.is_error()) {
+                                    response = new FiscalSchemaSI.InvoiceListResponse();
+                                    response.Error = new FiscalSchemaSI.ErrorType(raiseDocNumberWsRess.get_error_message());
+                                    Log.e("SendSloInvoice DIB", String.format("Send not successful. LastDocNumber not raised: %s",
+                                            response.Error));
+                                    return response;
+                                }
+                                mergeHeadFiscalSi(document);
                             }
                         }
 
