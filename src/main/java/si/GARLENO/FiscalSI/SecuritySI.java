@@ -390,18 +390,17 @@ public class SecuritySI {
 	}
 
 	/**
-	 * Standard Base64 alphabet with no line breaks; the padding and the '+' and '/' characters are
-	 * kept.
+	 * URL-safe Base64 alphabet with no line breaks and no padding, as JWS compact form uses.
 	 */
 	private static String base64UrlEncode(byte[] input) {
-		return new String(Base64.encode(input, Base64.NO_WRAP));
+		return new String(Base64.encode(input, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
 	}
 
 	/**
 	 * Decoded bytes become a String in the platform default charset.
 	 */
 	private static String base64UrlDecode(String input) {
-		return new String(Base64.decode(input, Base64.NO_WRAP));
+		return new String(Base64.decode(input, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
 	}
 
 	private static String getMd5(byte[] bytesOfMessage) {
