@@ -202,7 +202,7 @@ public class UtilFiscalSI {
             // the operator tax number. Anything else leaves both fields unset.
             if (user != null && user.get_taxNumber() != null) {
                 if (user.get_taxNumber().equals("0")) invoice.ForeignOperator = true;
-                else if (TextUtils.isDigitsOnly(user.get_taxNumber())) invoice.OperatorTaxNumber = Integer.parseInt(user.get_taxNumber());
+                else if (!user.get_taxNumber().isEmpty() && TextUtils.isDigitsOnly(user.get_taxNumber())) invoice.OperatorTaxNumber = Integer.parseInt(user.get_taxNumber());
             }
 
             // An existing ZOI is reused so the protected ID stays stable across resubmits.
