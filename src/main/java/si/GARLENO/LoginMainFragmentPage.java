@@ -165,7 +165,7 @@ public class LoginMainFragmentPage extends Fragment {
             return true;
         } else {
             final DbComm dbComm = db;
-            if (dbComm.getAllUnsentHeadsHumanReadable_v2(null, getActivity()).size() > 0) {
+            if (dbComm != null && dbComm.getAllUnsentHeadsHumanReadable_v2(null, getActivity()).size() > 0) {
                 new AlertDialog.Builder(v.getContext())
                         .setTitle(getString(R.string.mandatory_updater_software_update))
                         .setMessage(getString(R.string.mandatory_updater_new_version_warning))

@@ -84,6 +84,13 @@ public class LoginViewPagerActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static void pressDone(LoginViewPagerActivity activity, String password) {
+        EditText field = ((CustomEditText) page(activity, LoginMainFragmentPage.class).getView().findViewById(R.id.etPassword)).EditTextView;
+        field.setText(password);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void firstRunShowsTheWelcomeScreenOverTheLoginPage() {
         LoginViewPagerActivity activity = launch();
@@ -152,6 +159,11 @@ public class LoginViewPagerActivityTest {
         LoginViewPagerActivity activity = launch();
         assertEquals(ctx.getString(R.string.login_no_database_message), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), users(activity));
+
+        // with no database there are no unsent documents to warn of: the gate goes on to the update
+        CommonFunctions.PreferencesPutString(ctx, "mandatory_version", "2.0");
+        pressDone(activity, "1234");
+        assertTrue(NewAssetTest.dialogMessage().startsWith(ctx.getString(R.string.mandatory_updater_download_failed)));
     }
 
     @Test
@@ -181,10 +193,7 @@ public class LoginViewPagerActivityTest {
         TestDatabase.install(ctx);
         CommonFunctions.PreferencesPutString(ctx, "mandatory_version", "2.0"); // no address: its download fails
         LoginViewPagerActivity activity = launch();
-        EditText password = ((CustomEditText) page(activity, LoginMainFragmentPage.class).getView().findViewById(R.id.etPassword)).EditTextView;
-        password.setText("1234");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
+        pressDone(activity, "1234");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(NewAssetTest.dialogMessage().startsWith(ctx.getString(R.string.mandatory_updater_download_failed)));
     }
