@@ -421,16 +421,18 @@ public class MainMenuActivity extends AppCompatActivity {
                 // equals is called on the error message, so an error response without a message
                 // throws here instead of showing a dialog.
                 if (result.is_error() && result.get_error_message().equals("ACCESS_TO_PROGRAM_IS_BLOCKED")) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                            .setNeutralButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                }
-                            })
-                            .setTitle(getString(R.string.attention))
-                            .setMessage(getString(R.string.update_db_access_to_database_is_blocked_message));
-                    builder.setIcon(R.drawable.ic_warning);
-                    builder.show();
+                    if (isAdded()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                                .setNeutralButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                    }
+                                })
+                                .setTitle(getString(R.string.attention))
+                                .setMessage(getString(R.string.update_db_access_to_database_is_blocked_message));
+                        builder.setIcon(R.drawable.ic_warning);
+                        builder.show();
+                    }
                 }
                 else if (result.is_error()) {
                     String errorMessage = getErrorMessage(result.get_error_message());
