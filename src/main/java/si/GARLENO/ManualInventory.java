@@ -56,7 +56,7 @@ public class ManualInventory extends AppCompatActivity {
     public String _scannBuffer = "";
     /**
      * Static, so it is shared by every instance and survives this activity. The fragment resets it
-     * to null each time its view is created.
+     * each time its view is created fresh, and keeps it when the view is restored.
      */
     public static FilterParameters filterParameters;
 
@@ -250,15 +250,18 @@ public class ManualInventory extends AppCompatActivity {
             thTab.addTab(tabSpec);
 
             Bundle bundle = getActivity().getIntent().getExtras();
-            // Cleared first, so a value left from a previous screen is not reused when the intent
-            // has no extras.
-            filterParameters = null;
+            // Cleared first on a fresh start, so a value left from a previous screen is not reused
+            // when the intent has no extras. A restored view keeps the current filter.
+            boolean keepFilter = savedInstanceState != null && filterParameters != null;
+            if (!keepFilter)
+                filterParameters = null;
             if (inventorySignature == null) {
                 inventorySignature = new InventorySignature();
             }
 
             if (bundle != null) {
-                filterParameters = (FilterParameters) bundle.getSerializable("FILTERPARAMETERS");
+                if (!keepFilter)
+                    filterParameters = (FilterParameters) bundle.getSerializable("FILTERPARAMETERS");
                 myMenu = (MyMenu) bundle.getSerializable("MYMENU");
             }
 
@@ -490,10 +493,10 @@ public class ManualInventory extends AppCompatActivity {
                                 .setPositiveButton(getString(R.string.add), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // A fresh filter shadows the shared one, so the location
-                                        // passed on is always null and only the firm and scanned
-                                        // code reach the new asset screen.
+                                        // A fresh filter carries the firm, scanned code and the
+                                        // current location to the new asset screen.
                                         FilterParameters filterParameters = new FilterParameters();
+                                        filterParameters.set_locationCode(ManualInventory.filterParameters.get_locationCode());
                                         filterParameters.set_firm(myMenu.get_firm());
                                         filterParameters.set_itemCode(result);
                                         Intent intent = new Intent(getActivity(), NewAsset.class);

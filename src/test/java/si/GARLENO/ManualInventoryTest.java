@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +115,13 @@ public class ManualInventoryTest {
         EditAssetTest.scan(activity, "3830000000028"); // OS-0002's barcode
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("OS-0002", codes(list));
+
+        EditAssetTest.scan(activity, "3839999999999"); // no such code: offered as a new asset on A1
+        LoginWelcomeScreenTest.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult newAsset = shadow.getNextStartedActivityForResult();
+        assertEquals(NewAsset.class.getName(), newAsset.intent.getComponent().getClassName());
+        assertEquals("A1", newAsset.intent.getStringExtra("LOCATION"));
 
         shadow.clickMenuItem(R.id.action_action_manual_inventory_signature);
         ShadowActivity.IntentForResult signature = shadow.getNextStartedActivityForResult();
