@@ -133,16 +133,18 @@ public class ManualInventoryFilter extends AppCompatActivity {
             myMenu = null;
             if (extras != null) {
                 myMenu = (MyMenu) extras.getSerializable("MYMENU");
-                filterParams = (FilterParameters) extras.getSerializable("FILTERPARAMETERS");
+                if (filterParams == null) {
+                    filterParams = (FilterParameters) extras.getSerializable("FILTERPARAMETERS");
 
-                // The current code and title fields hold the live selection. They start from the
-                // incoming filter and are what getFilterWithValues sends back and counts with.
-                currentAssetCode = filterParams.get_itemCode();
-                currentLocationCode = filterParams.get_locationCode();
-                currentCategoryCode = filterParams.get_categoryCode();
-                currentAssetTitle = filterParams.get_itemTitle();
-                currentLocationTitle = filterParams.get_locationTitle();
-                currentCategoryTitle = filterParams.get_categoryTitle();
+                    // The current code and title fields hold the live selection. They start from the
+                    // incoming filter and are what getFilterWithValues sends back and counts with.
+                    currentAssetCode = filterParams.get_itemCode();
+                    currentLocationCode = filterParams.get_locationCode();
+                    currentCategoryCode = filterParams.get_categoryCode();
+                    currentAssetTitle = filterParams.get_itemTitle();
+                    currentLocationTitle = filterParams.get_locationTitle();
+                    currentCategoryTitle = filterParams.get_categoryTitle();
+                }
             }
 
             return rootView;
@@ -335,7 +337,9 @@ public class ManualInventoryFilter extends AppCompatActivity {
             // Listeners are registered before the controls are filled. Setting a status radio
             // button here can therefore fire onCheckedChanged, which runs a count in addition to
             // the explicit one below.
-            fillControlValues(filterParams);
+            FilterParameters shownParams = getFilterWithValues();
+            shownParams.set_obdelano(filterParams.get_obdelano());
+            fillControlValues(shownParams);
             getCountAssetsByFilter();
         }
 
@@ -481,10 +485,14 @@ public class ManualInventoryFilter extends AppCompatActivity {
             currentCategoryTitle = null;
             currentAssetTitle = null;
 
-            // setChecked does not call the click listeners registered above, so these two lines
-            // change only the checkboxes, not the stored preferences.
+            // setChecked does not call the click listeners registered above, so the stored
+            // preferences are written here as well.
             cbIncludeSubLocations.setChecked(false);
             cbIncludeSubCategories.setChecked(false);
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
+                    .putBoolean("manual_inventory_include_sub_locations", false)
+                    .putBoolean("manual_inventory_include_sub_categories", false)
+                    .apply();
 
             getCountAssetsByFilter();
         }
