@@ -702,15 +702,15 @@ public class PriceCalculation {
 
         if (posPriceVal.get_ZAP() != null)
         {
-            // A non-null ZAP needs a non-null ZAP type here. The ZAP1 test reads the raw type from
-            // the position, so it is case-sensitive, unlike the upper-cased ZAP2 test.
-            if (posPriceVal.get_ZAPType().equals("ZAP2"))
+            // Both tests read the upper-cased ZAP type; a ZAP with no type applies no ZAP
+            // discount.
+            if ("ZAP2".equals(posPriceVal.get_ZAPType()))
             {
                 BigDecimal zapSum = posPriceVal.get_ZAP().multiply(posPriceVal.get_amount()).setScale(2, RoundingMode.HALF_UP);
                 posPriceVal.set_ZAPSum(zapSum);
                 posPriceVal.set_unitPrice(posPriceVal.get_unitPrice().subtract(posPriceVal.get_ZAP()));
             }
-            else if (position.get_sAPDiscount2Type().equals("ZAP1"))
+            else if ("ZAP1".equals(posPriceVal.get_ZAPType()))
             {
                 // Exact division by 100 always terminates, so no scale or rounding mode is needed.
                 BigDecimal zapPercent = posPriceVal.get_ZAP().divide(BigDecimal.valueOf(100));
