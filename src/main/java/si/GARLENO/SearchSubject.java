@@ -97,6 +97,8 @@ public class SearchSubject extends AppCompatActivity {
 
         private boolean afterInitialLoad = false;
 
+        private boolean eventsConnected = false;
+
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -158,6 +160,7 @@ public class SearchSubject extends AppCompatActivity {
             spnSortValues = (Spinner) view.findViewById(R.id.search_subject_sort_spn_values);
             spnSortAscDesc = (Spinner) view.findViewById(R.id.search_subject_sort_spn_asc_desc);
             pbProgress = (ProgressBar) view.findViewById(R.id.search_subject_pb_progress);
+            eventsConnected = false;
 
             //#endregion
         }
@@ -305,10 +308,11 @@ public class SearchSubject extends AppCompatActivity {
             @Override
             protected void onPostExecute(List<MySubject> subjects) {
 
-                //Connect events only once, before the first list adapter exists
-                if (listAdapter == null) {
+                //Connect events only once for each newly created set of views
+                if (!eventsConnected) {
                     //Connect events
                     ConnectEvents();
+                    eventsConnected = true;
                 }
 
                 // If the fragment has left its activity before the result arrives, the list and
