@@ -96,6 +96,9 @@ public class BarcodeScanService  extends Service implements BarcodeReadListener,
         // Start the service in the foreground
         startForeground(1, notification);
 
+        if (scannBroadcastReceiver != null) {
+            unregisterReceiver(scannBroadcastReceiver);
+        }
         scannBroadcastReceiver = new BroadcastReceiver()
         {
             @Override
