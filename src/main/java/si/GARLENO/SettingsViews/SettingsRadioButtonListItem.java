@@ -62,6 +62,7 @@ public class SettingsRadioButtonListItem extends LinearLayout {
         super(context);
         mContext = context;
         initializeViews(context);
+        onFinishInflate();
     }
 
     public SettingsRadioButtonListItem(Context context, AttributeSet attrs) {
