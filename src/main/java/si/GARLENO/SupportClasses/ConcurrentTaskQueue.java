@@ -15,8 +15,7 @@ public class ConcurrentTaskQueue {
 
     private ConcurrentLinkedQueue<Runnable> taskQueue;
     /**
-     * This flag is a plain field and is not synchronised, so two threads calling processQueue at
-     * the same moment can both pass the check.
+     * This flag is a plain field, read and written only inside the synchronised processQueue.
      */
     private boolean isProcessing;
     private ExecutorService executorService;
@@ -38,7 +37,7 @@ public class ConcurrentTaskQueue {
      * Drains the queue by handing every task to the executor and returns at once. Threads beyond
      * the limit wait on the semaphore inside the pool.
      */
-    public void processQueue() {
+    public synchronized void processQueue() {
         if (isProcessing) {
             return; // Another thread is already processing the queue
         }
