@@ -215,9 +215,9 @@ public class CustomKeyboard extends AlertDialog
         btn_value_decimal_separator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On the first press, the separator clears the start amount and puts a leading
-                // zero in front, so the text becomes "0." instead of ".".
-                if(startInput) {
+                // On the first press or on an empty field, the separator clears the start amount
+                // and puts a leading zero in front, so the text becomes "0." instead of ".".
+                if(startInput || et_value.length() == 0) {
                     clearValue();
                     setStartInputToFalse();
                     et_value.append(btn_value_0.getText());
