@@ -22,7 +22,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.channels.FileChannel;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import si.GARLENO.MainMenuActivity;
 import si.GARLENO.R;
@@ -247,10 +249,19 @@ public class ServerFileDownloader extends AsyncTask <String, Integer, Boolean>
 					throw new Exception(activity.getString(R.string.server_file_downloader_socket_timeout_exception_message));
 				}
 			} else {
-				// set WILDCARD SSL certificate allowed for HTTPS
+				// set WILDCARD SSL certificate allowed for HTTPS on this connection only
+				SSLSocketFactory defaultSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+				HostnameVerifier defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 				TrustManager.WildcardX509TrustManager.allowWildcardSSL();
 				// open non-HTTPS connection
-				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				HttpURLConnection urlConnection;
+				try {
+					urlConnection = (HttpURLConnection) url.openConnection();
+				} finally {
+					// restore the previous process-wide defaults for other connections
+					HttpsURLConnection.setDefaultSSLSocketFactory(defaultSocketFactory);
+					HttpsURLConnection.setDefaultHostnameVerifier(defaultHostnameVerifier);
+				}
 				urlConnection.setRequestProperty ("content-type", "binary/data");
 
 				int fileSize = 0;
