@@ -78,7 +78,7 @@ public class SettingsParser {
 			for (aisIterator = 0; aisIterator < knownAIs.size (); aisIterator ++) {
 
 				//known AI found; its value is the next field
-				if (knownAIs.get (aisIterator)[0].equals (fields [fieldsIterator])) {
+				if (knownAIs.get (aisIterator)[0].equals (fields [fieldsIterator]) && fieldsIterator + 1 < fields.length) {
 
 					putValueToScanSettingsClass (fields [fieldsIterator], fields [fieldsIterator+ 1]);
 
