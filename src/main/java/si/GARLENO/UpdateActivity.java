@@ -72,10 +72,11 @@ public class UpdateActivity extends AppCompatActivity {
                         // get() blocks the calling thread until the route lookup finishes, so
                         // onPostExecute of the helper has already run and dismissed both progress
                         // dialogs before the result is checked here. A null result (no params or
-                        // failed lookup) makes isEmpty() throw, since only the helper's toast
-                        // handles null.
+                        // failed lookup) is left to the helper's toast.
                         LinkedHashMap<String, String> availableRoutes = getRoutesHelper.execute(_selectedConnectionSettingsValues.get_terminalIdx()).get();
-                        if (availableRoutes.isEmpty()) {
+                        if (availableRoutes == null) {
+                            // The helper already tells the user the lookup failed.
+                        } else if (availableRoutes.isEmpty()) {
                             AlertDialog.Builder nd = new AlertDialog.Builder(mActivity)
                                     .setTitle(R.string.warning)
                                     .setMessage(R.string.update_activity_no_routes_available_for_terminal_message)
@@ -120,11 +121,14 @@ public class UpdateActivity extends AppCompatActivity {
                 // Same gate as the route flow: no database update starts while that status is
                 // false.
                 if (CommonFunctions.getInventoryChangesStatus(mActivity)) {
+                    if (_selectedConnectionSettingsValues == null) {
+                        return;
+                    }
                     pbUdbWorking.show();
                     // The helper receives pbUdbWorking so it can close the dialog shown just above
                     // once the update ends.
                     _asyncWebService = new AsyncUpdateHelper(mActivity, _selectedConnectionSettingsValues, pbUdbWorking);
-                    // Throws if no connection was ever selected, because
+                    // Only reached with a selected connection;
                     // _selectedConnectionSettingsValues stays null until onCreate or the selector
                     // sets it.
                     _asyncWebService.execute(_selectedConnectionSettingsValues.get_terminalIdx(), null);

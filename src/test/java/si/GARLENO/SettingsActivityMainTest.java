@@ -2,6 +2,7 @@ package si.GARLENO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,18 @@ public class SettingsActivityMainTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job 2: with sets stored but none chosen, the refresh waits for a choice. */
+    @Test
+    public void aRefreshWithoutAChosenSetStartsNothing() throws Exception {
+        TestDatabase.install(ctx);
+        SettingsActivityMain settings = settings();
+        CommonFunctions.PreferencesPutInt(ctx, "selected_connection_settings_id", 0);
+        list(settings).performItemClick(null, 1, 1);
+        UpdateActivity update = started(settings, UpdateActivity.class, IFC.ACTIVITY_RESULT.UPDATE_SETTINGS);
+        update.findViewById(R.id.settings_update_si_connection_refresh).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Job 3: the language chosen is stored and applied, and the screen is built again in it. */
