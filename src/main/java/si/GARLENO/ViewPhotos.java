@@ -256,9 +256,9 @@ public class ViewPhotos extends AppCompatActivity {
                     // orientation is read from that file first.
                     rotateImage(resizedBitmap);
 
-                    // picture takes the bitmap as first read from imageUri, and stuffBitmapToJPEG
+                    // picture takes the rotated bitmap read back from imageUri, and stuffBitmapToJPEG
                     // encodes this one.
-                    picture = b;
+                    picture = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
 
                     byte[] buffer = stuffBitmapToJPEG();
 
