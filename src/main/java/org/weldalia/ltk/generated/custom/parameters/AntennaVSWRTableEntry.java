@@ -150,7 +150,7 @@ public class AntennaVSWRTableEntry extends Custom
 
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "AntennaVSWRTableEntry";
 	}
 
 	/**

@@ -91,7 +91,7 @@ public class BrandIDCheckStatus extends Custom
 
     public String getName()
     {
-        return "$parameter.Name";
+        return "BrandIDCheckStatus";
     }
 
     /**

@@ -177,7 +177,7 @@ public class ChannelVSWRTableEntry extends org.weldalia.ltk.generated.parameters
 
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "ChannelVSWRTableEntry";
 	}
 
 	/**

@@ -174,7 +174,7 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MOTO_PERFORM_VSWR_CHARACTERIZATION";
   }
   
   public UnsignedShortArray getTransmitPowers()

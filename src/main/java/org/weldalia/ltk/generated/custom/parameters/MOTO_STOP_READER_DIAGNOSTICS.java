@@ -116,7 +116,7 @@ public class MOTO_STOP_READER_DIAGNOSTICS extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MOTO_STOP_READER_DIAGNOSTICS";
 	}
 
 	public void setDiagnosticsTypeParam(DiagnosticsType value)

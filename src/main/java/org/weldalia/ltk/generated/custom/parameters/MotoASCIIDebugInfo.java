@@ -131,7 +131,7 @@ public class MotoASCIIDebugInfo extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoASCIIDebugInfo";
 	}
 
 	public void setASCIIData(UTF8String_UTF_8 value)

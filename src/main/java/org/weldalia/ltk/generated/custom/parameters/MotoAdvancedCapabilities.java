@@ -274,7 +274,7 @@ public class MotoAdvancedCapabilities extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoAdvancedCapabilities";
 	}
 
 	public UnsignedInteger getVersion()

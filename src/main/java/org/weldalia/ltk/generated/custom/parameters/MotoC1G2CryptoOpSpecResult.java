@@ -157,7 +157,7 @@ public class MotoC1G2CryptoOpSpecResult extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoC1G2CryptoOpSpecResult";
     }
 
     /**

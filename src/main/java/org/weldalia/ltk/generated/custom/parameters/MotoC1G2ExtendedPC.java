@@ -123,7 +123,7 @@ public class MotoC1G2ExtendedPC extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoC1G2ExtendedPC";
     }
    
     /**

@@ -275,7 +275,7 @@ public class MotoC1G2LLRPCapabilities extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoC1G2LLRPCapabilities";
     }
  
     /**

@@ -182,7 +182,7 @@ public class MotoC1G2ReadBuffer extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoC1G2ReadBuffer";
     }
     
     /**

@@ -166,7 +166,7 @@ public class MotoFujitsuAreaReadLock
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuAreaReadLock";
 	}
 
 	public UnsignedShort getOpSpecID() {

@@ -104,7 +104,7 @@ public class MotoFujitsuAreaReadLockOpSpecResult
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuAreaReadLockOpSpecResult";
 	}
 
 	public UnsignedShort getOpSpecID() {

@@ -159,7 +159,7 @@ public class MotoFujitsuAreaWriteLock
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLock";
 	}
 
 	public UnsignedShort getOpSpecID() {

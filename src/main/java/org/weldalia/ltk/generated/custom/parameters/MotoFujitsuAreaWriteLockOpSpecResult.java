@@ -104,7 +104,7 @@ public class MotoFujitsuAreaWriteLockOpSpecResult
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLockOpSpecResult";
 	}
 
 	public UnsignedShort getOpSpecID() {

@@ -132,7 +132,7 @@ public class MotoFujitsuAreaWriteLockWOPassword
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLockWOPassword";
 	}
 
 	public UnsignedShort getOpSpecID() {

@@ -105,7 +105,7 @@ public class MotoFujitsuAreaWriteLockWOPasswordOpSpecResult
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLockWOPasswordOpSpecResult";
 	}
 
 	public UnsignedShort getOpSpecID() {

@@ -228,11 +228,11 @@ public class MotoFujitsuBurstErase extends org.weldalia.ltk.generated.parameters
 		this.wordPointer = wordPointer;
 	}
 	
-	/** get the name of this type, in this case "$parameter.Name"
+	/** get the name of this type, in this case "MotoFujitsuBurstErase"
 	*/
 	@Override 
 	public String getName(){
-		return "$parameter.Name";
+		return "MotoFujitsuBurstErase";
 	}
 
 }

@@ -175,11 +175,11 @@ public class MotoFujitsuBurstEraseOpSpecResult extends org.weldalia.ltk.generate
 		this.wordsNotErased = wordsNotErased;
 	}
 	
-	/** get the name of this type, in this case "$parameter.Name"
+	/** get the name of this type, in this case "MotoFujitsuBurstEraseOpSpecResult"
 	*/
 	@Override 
 	public String getName(){
-		return "$parameter.Name";
+		return "MotoFujitsuBurstEraseOpSpecResult";
 	}
 
 }

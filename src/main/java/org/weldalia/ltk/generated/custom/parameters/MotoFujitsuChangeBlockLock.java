@@ -230,11 +230,11 @@ public class MotoFujitsuChangeBlockLock extends org.weldalia.ltk.generated.param
 		this.payloadMask = payloadMask;
 	}
 	
-	/** get the name of this type, in this case "$parameter.Name"
+	/** get the name of this type, in this case "MotoFujitsuChangeBlockLock"
 	*/
 	@Override 
 	public String getName(){
-		return "$parameter.Name";
+		return "MotoFujitsuChangeBlockLock";
 	}
 
 }

@@ -154,11 +154,11 @@ public class MotoFujitsuChangeBlockLockOpSpecResult extends org.weldalia.ltk.gen
 		this.result = result;
 	}
 	
-	/** get the name of this type, in this case "$parameter.Name"
+	/** get the name of this type, in this case "MotoFujitsuChangeBlockLockOpSpecResult"
 	*/
 	@Override 
 	public String getName(){
-		return "$parameter.Name";
+		return "MotoFujitsuChangeBlockLockOpSpecResult";
 	}
 
 }

@@ -117,6 +117,6 @@ public class MotoNXPEASAlarmSpec extends Custom
 		this.antennaIDs = antennaIDs;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoNXPEASAlarmSpec"; }
 
 }

@@ -133,6 +133,6 @@ public class MotoNXPResetQuiet extends Custom
 		this.accessPassword = accessPassword;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoNXPResetQuiet"; }
 
 }

@@ -131,6 +131,6 @@ public class MotoNXPResetQuietOpSpecResult extends Custom
 		this.opSpecID = opSpecID;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoNXPResetQuietOpSpecResult"; }
 
 }

@@ -131,6 +131,6 @@ public class MotoNXPSetQuiet extends Custom
 		this.accessPassword = accessPassword;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoNXPSetQuiet"; }
 
 }

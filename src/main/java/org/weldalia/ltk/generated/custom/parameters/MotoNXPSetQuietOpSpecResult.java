@@ -130,6 +130,6 @@ public class MotoNXPSetQuietOpSpecResult extends Custom
 		this.opSpecID = opSpecID;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoNXPSetQuietOpSpecResult"; }
 
 }

@@ -176,6 +176,6 @@ public class MotoPersistenceCapabilities extends Custom
 		this.canSaveEvents = canSaveEvents;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoPersistenceCapabilities"; }
 
 }

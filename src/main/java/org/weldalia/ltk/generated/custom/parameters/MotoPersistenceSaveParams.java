@@ -156,6 +156,6 @@ public class MotoPersistenceSaveParams extends Custom
 		this.saveTagEventData = saveTagEventData;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoPersistenceSaveParams"; }
 
 }

@@ -111,6 +111,6 @@ public class MotoPortalDirectionalityAIMControlParameter extends Custom implemen
 		this.confidenceThreshold = confidenceThreshold;
 	}
 
-	public String getName() { return "$parameter.Name"; }
+	public String getName() { return "MotoPortalDirectionalityAIMControlParameter"; }
 
 }

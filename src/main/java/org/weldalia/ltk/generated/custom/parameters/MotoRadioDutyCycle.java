@@ -107,7 +107,7 @@ public class MotoRadioDutyCycle extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoRadioDutyCycle";
 	}
 
 	/**

@@ -116,7 +116,7 @@ public class MotoRadioDutyCycleTable extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoRadioDutyCycleTable";
 	}
 
 	/**

@@ -108,7 +108,7 @@ public class MotoRadioPowerState extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoRadioPowerState";
 	}
 
 	/**

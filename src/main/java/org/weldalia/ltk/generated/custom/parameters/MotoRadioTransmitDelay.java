@@ -120,7 +120,7 @@ public class MotoRadioTransmitDelay extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoRadioTransmitDelay";
 	}
 
 	/**

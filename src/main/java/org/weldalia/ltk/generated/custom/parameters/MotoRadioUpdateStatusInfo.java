@@ -146,7 +146,7 @@ public class MotoRadioUpdateStatusInfo extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoRadioUpdateStatusInfo";
 	}
 
 	/**

@@ -99,7 +99,7 @@ public class MotoReaderTypeParams extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoReaderTypeParams";
 	}
 
 	/**

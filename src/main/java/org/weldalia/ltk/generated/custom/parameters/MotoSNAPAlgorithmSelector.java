@@ -113,7 +113,7 @@ public class MotoSNAPAlgorithmSelector extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoSNAPAlgorithmSelector";
 	}
 
 	/**

@@ -150,7 +150,7 @@ public class MotoSgtinTagFilter extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoSgtinTagFilter";
 	}
 
 	/**

@@ -129,7 +129,7 @@ public class MotoSledBatteryStatus extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoSledBatteryStatus";
 	}
 
 	/**

@@ -138,7 +138,7 @@ public class MotoTagEventEntry extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagEventEntry";
     }
 
     public void setEventType(MotoTagEventTypeEnum value)

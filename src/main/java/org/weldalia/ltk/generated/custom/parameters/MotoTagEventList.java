@@ -150,7 +150,7 @@ public class MotoTagEventList extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagEventList";
     }
 
     /**

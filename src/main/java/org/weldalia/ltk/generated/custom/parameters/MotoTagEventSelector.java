@@ -177,7 +177,7 @@ public class MotoTagEventSelector extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagEventSelector";
     }
 
     /**

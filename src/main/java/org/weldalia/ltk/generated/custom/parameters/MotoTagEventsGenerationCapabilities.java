@@ -162,7 +162,7 @@ public class MotoTagEventsGenerationCapabilities extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagEventsGenerationCapabilities";
     }
 
     public UnsignedInteger getVersion()

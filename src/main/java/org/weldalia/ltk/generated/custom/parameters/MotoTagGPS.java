@@ -124,7 +124,7 @@ public class MotoTagGPS extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagGPS";
     }
 
     /**

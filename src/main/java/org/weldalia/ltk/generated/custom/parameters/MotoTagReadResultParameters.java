@@ -132,7 +132,7 @@ public class MotoTagReadResultParameters extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoTagReadResultParameters";
     }
 
     /**

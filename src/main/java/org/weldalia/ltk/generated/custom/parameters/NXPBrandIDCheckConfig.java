@@ -98,6 +98,6 @@ public class NXPBrandIDCheckConfig extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "NXPBrandIDCheckConfig";
 	}
 }

@@ -97,6 +97,6 @@ public class QTData extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "QTData";
 	}
 }

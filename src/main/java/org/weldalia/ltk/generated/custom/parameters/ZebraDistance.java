@@ -94,6 +94,6 @@ public class ZebraDistance extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraDistance";
 	}
 }

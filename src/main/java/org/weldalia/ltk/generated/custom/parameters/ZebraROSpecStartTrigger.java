@@ -171,6 +171,6 @@ public class ZebraROSpecStartTrigger extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraROSpecStartTrigger";
 	}
 }

@@ -123,6 +123,6 @@ public class ZebraROSpecStopTrigger extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraROSpecStopTrigger";
 	}
 }

@@ -169,6 +169,6 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraROTriggerSpec";
 	}
 }

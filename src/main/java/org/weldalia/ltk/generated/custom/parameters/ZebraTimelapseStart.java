@@ -123,6 +123,6 @@ public class ZebraTimelapseStart extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraTimelapseStart";
 	}
 }

@@ -111,6 +111,6 @@ public class ZebraTimelapseStop extends Custom{
 
 
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraTimelapseStop";
 	}
 }
