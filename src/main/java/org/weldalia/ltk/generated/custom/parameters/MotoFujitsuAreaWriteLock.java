@@ -84,17 +84,24 @@ public class MotoFujitsuAreaWriteLock
 		this.areaGroupPointer = new UnsignedByte(list.subList(pos, org.weldalia.ltk.types.UnsignedByte.length()));
 		pos += org.weldalia.ltk.types.UnsignedByte.length();
 
-		this.areaWriteLockMask = new UnsignedShortArray_HEX(list.subList(pos, org.weldalia.ltk.types.UnsignedShortArray.length()));
-		pos += org.weldalia.ltk.types.UnsignedShortArray.length();
+		int maskLength = arrayBitLength(list, pos);
+		this.areaWriteLockMask = new UnsignedShortArray_HEX(list.subList(pos, maskLength));
+		pos += maskLength;
 
-		this.areaWriteLockAction = new UnsignedShortArray_HEX(list.subList(pos, org.weldalia.ltk.types.UnsignedShortArray.length()));
-		pos += org.weldalia.ltk.types.UnsignedShortArray.length();
+		int actionLength = arrayBitLength(list, pos);
+		this.areaWriteLockAction = new UnsignedShortArray_HEX(list.subList(pos, actionLength));
+		pos += actionLength;
 
 		this.areaGroupPassword = new UnsignedInteger(list.subList(pos, org.weldalia.ltk.types.UnsignedInteger.length()));
 		pos += org.weldalia.ltk.types.UnsignedInteger.length();
 		
 		// Only moves past the reserved bits; nothing is read into reserved.
 		pos += reserved.length();
+	}
+
+	private static int arrayBitLength(LLRPBitList list, int pos) {
+		int words = new UnsignedShort(list.subList(pos, UnsignedShort.length())).toInteger();
+		return UnsignedShort.length() + words * UnsignedShort.length();
 	}
 
 	@Override

@@ -81,10 +81,16 @@ public class MotoFujitsuAreaWriteLockWOPassword
 		this.areaGroupPointer = new UnsignedByte(list.subList(pos, org.weldalia.ltk.types.UnsignedByte.length()));
 		pos += org.weldalia.ltk.types.UnsignedByte.length();
 
-		this.areaWriteLockWOPasswordAction = new UnsignedShortArray_HEX(list.subList(pos, org.weldalia.ltk.types.UnsignedShortArray.length()));
-		pos += org.weldalia.ltk.types.UnsignedShortArray.length();
+		int actionLength = arrayBitLength(list, pos);
+		this.areaWriteLockWOPasswordAction = new UnsignedShortArray_HEX(list.subList(pos, actionLength));
+		pos += actionLength;
 		
 		pos += reserved.length();
+	}
+
+	private static int arrayBitLength(LLRPBitList list, int pos) {
+		int words = new UnsignedShort(list.subList(pos, UnsignedShort.length())).toInteger();
+		return UnsignedShort.length() + words * UnsignedShort.length();
 	}
 
 	@Override
