@@ -135,6 +135,7 @@ public class AntennaVSWRTableEntry extends Custom
 		if (channelVSWRTableEntryList == null)
 		{
 			logger.info(" channelVSWRTableEntryList not set");
+			return resultBits;
 		}
 		
 		// Entries are encoded in list order, which is the order decode rebuilds them in.
