@@ -29,6 +29,7 @@ public class SettingsCheckBoxItem extends LinearLayout {
         super(context);
         mContext = context;
         initializeViews(context);
+        onFinishInflate();
     }
 
     public SettingsCheckBoxItem(Context context, AttributeSet attrs) {

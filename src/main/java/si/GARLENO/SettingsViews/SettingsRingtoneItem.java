@@ -50,6 +50,7 @@ public class SettingsRingtoneItem extends LinearLayout {
         mContext = context;
 
         initializeViews(context);
+        onFinishInflate();
     }
 
     public SettingsRingtoneItem(Context context, AttributeSet attrs) {
