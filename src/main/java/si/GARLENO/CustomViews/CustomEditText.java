@@ -28,6 +28,7 @@ public class CustomEditText extends LinearLayout {
         super(context);
         this.mContext = context;
         initializeViews(context);
+        onFinishInflate();
     }
 
     public CustomEditText(Context context, AttributeSet attrs) {
@@ -78,8 +79,7 @@ public class CustomEditText extends LinearLayout {
 
     @Override
     protected void onFinishInflate() {
-        // Children are looked up here because they only exist once inflation has finished; the
-        // code-only constructor does not reach this method.
+        // Children are looked up here because they only exist once inflation has finished.
         super.onFinishInflate();
 
         EditTextView = (EditText) findViewById(R.id.edittext_with_icon_et_control);

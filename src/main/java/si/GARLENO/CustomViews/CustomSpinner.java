@@ -25,6 +25,7 @@ public class CustomSpinner extends LinearLayout {
         super(context);
         this.mContext = context;
         initializeViews(context);
+        onFinishInflate();
     }
 
     public CustomSpinner(Context context, AttributeSet attrs) {
@@ -69,8 +70,7 @@ public class CustomSpinner extends LinearLayout {
 
     @Override
     protected void onFinishInflate() {
-        // SpinnerView and the icon view stay null until this runs, and the code-only constructor
-        // does not reach it.
+        // SpinnerView and the icon view stay null until this runs.
         super.onFinishInflate();
 
         SpinnerView = (Spinner) findViewById(R.id.spinner_with_icon_sp_control);
