@@ -201,7 +201,7 @@ public class UpdateDbActivity extends AppCompatActivity {
 			_webUser = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("web_service_user", "");
 			_webPass = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("web_service_pass", "");
 			_passwordProtectedAccess = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("password_protected_access", false);
-			String _webServicePath = _webAccessProtocol + _webDomain + "/" + new CommonFunctions().PreferencesGetString(getActivity(), "web_service_path", "");
+			String _webServicePath = (_webDomain.toUpperCase().startsWith("HTTP") ? "" : _webAccessProtocol) + _webDomain + "/" + new CommonFunctions().PreferencesGetString(getActivity(), "web_service_path", "");
 			_webServicePath = _webServicePath.endsWith("/") ? _webServicePath : _webServicePath + "/";
 			Map<String, String> map = new HashMap<String, String>();
 			if (_secureWebAccess)
