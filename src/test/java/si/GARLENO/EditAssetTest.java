@@ -36,7 +36,7 @@ import si.GARLENO.Domain.FilterParameters;
 import si.GARLENO.Domain.MyFilter;
 import si.GARLENO.Domain.MySubject;
 
-/** Job 5: an asset's location, category, flags, note, barcode and amounts are edited and saved. */
+/** An asset's location, category, flags, note, barcode and amounts are edited and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAssetTest {
 

@@ -23,7 +23,7 @@ import si.GARLENO.Domain.MyFilter;
 import si.GARLENO.Domain.MyMenu;
 import si.GARLENO.Domain.MySubject;
 
-/** Job 3: the filter's pickers, status and sub-locations drive a live count; search returns the filter. */
+/** The filter's pickers, status and sub-locations drive a live count; search returns the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualInventoryFilterTest {
 

@@ -35,7 +35,7 @@ import si.GARLENO.Database.DbComm;
 import si.GARLENO.Domain.Asset;
 import si.GARLENO.Domain.FilterParameters;
 
-/** Job 2: the manual inventory lists assets by filter, sorts, opens one, narrows by scan and signs the list. */
+/** The manual inventory lists assets by filter, sorts, opens one, narrows by scan and signs the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManualInventoryTest {

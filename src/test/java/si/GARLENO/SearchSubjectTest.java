@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import si.GARLENO.Domain.MyFilter;
 import si.GARLENO.Domain.MySubject;
 
-/** Job 4: the subject picker lists locations, assets and categories, narrows them, and returns the tapped one. */
+/** The subject picker lists locations, assets and categories, narrows them, and returns the tapped one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSubjectTest {
 

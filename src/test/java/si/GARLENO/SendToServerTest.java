@@ -133,7 +133,7 @@ public class SendToServerTest {
         return counts.toString().trim();
     }
 
-    /** Job 1: the changes the screens left, then the photos in batches of 10; the pending flags are reset. */
+    /** The changes the screens left, then the photos in batches of 10; the pending flags are reset. */
     @Test
     public void sendsChangesThenPhotosInBatchesOfTenAndResetsThePendingFlags() throws Exception {
         DbComm db = new DbComm(app);
@@ -182,7 +182,7 @@ public class SendToServerTest {
         assertEquals(0, db.getAllToSendPhotoCount());
     }
 
-    /** Job 1's error paths: a blocked device, then a server that does not answer. */
+    /** Sending's error paths: a blocked device, then a server that does not answer. */
     @Test
     public void blockedDeviceAndUnreachableServerGetTheAppsMessages() throws Exception {
         Files.write(new File(state, "blocked-devices.txt").toPath(), "device-1\n".getBytes());
@@ -195,7 +195,7 @@ public class SendToServerTest {
                 texts(nextAlert(send(activity))));
     }
 
-    /** Job 2: the database refresh offered after sending ends in the "terminal not licensed" alert. */
+    /** The database refresh offered after sending ends in the "terminal not licensed" alert. */
     @Test
     public void refreshAfterSendingEndsInTheNotLicensedAlert() throws Exception {
         AlertDialog done = nextAlert(send(mainMenu()));
@@ -207,7 +207,7 @@ public class SendToServerTest {
         assertFalse(new File(state, "transfer").exists());
     }
 
-    /** Job 3: a terminal picked from the server's list; its activation is refused with the app's warning. */
+    /** A terminal picked from the server's list; its activation is refused with the app's warning. */
     @Test
     public void pickedTerminalsActivationIsRefused() throws Exception {
         EditConnectionActivity activity = editConnection();
@@ -229,7 +229,7 @@ public class SendToServerTest {
                 .endsWith("WriteLicence terminal=2 device=device-1\n"));
     }
 
-    /** Job 4: the connection's database file, sent from its database operations, arrives in the server's uploads. */
+    /** The connection's database file, sent from its database operations, arrives in the server's uploads. */
     @Test
     public void connectionsDatabaseFileArrivesInTheUploads() throws Exception {
         EditConnectionActivity edit = editConnection();

@@ -107,7 +107,7 @@ public class SettingsActivityMainTest {
         shadowOf(connections).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
     }
 
-    /** Job 1: an existing set is opened, renamed and saved; a second set is added. */
+    /** An existing set is opened, renamed and saved; a second set is added. */
     @Test
     public void aSetIsChangedAndAnotherAdded() throws Exception {
         TestDatabase.install(ctx);
@@ -131,7 +131,7 @@ public class SettingsActivityMainTest {
         assertEquals(List.of("1 MOBOS1 Office", "2 MOBOS2 Warehouse"), stored);
     }
 
-    /** Job 2: the refresh of the selected set's database ends in the licence check's refusal. */
+    /** The refresh of the selected set's database ends in the licence check's refusal. */
     @Test
     public void databaseRefreshIsRefusedByTheLicence() throws Exception {
         File state = folder.newFolder("state");
@@ -156,7 +156,7 @@ public class SettingsActivityMainTest {
         }
     }
 
-    /** Job 2: with sets stored but none chosen, the refresh waits for a choice. */
+    /** With sets stored but none chosen, the refresh waits for a choice. */
     @Test
     public void aRefreshWithoutAChosenSetStartsNothing() throws Exception {
         TestDatabase.install(ctx);
@@ -168,7 +168,7 @@ public class SettingsActivityMainTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Job 3: the language chosen is stored and applied, and the screen is built again in it. */
+    /** The language chosen is stored and applied, and the screen is built again in it. */
     @Test
     public void theLanguageIsStoredAndApplied() throws Exception {
         TestDatabase.install(ctx);
@@ -187,7 +187,7 @@ public class SettingsActivityMainTest {
         assertTrue(general.isDestroyed()); // built again
     }
 
-    /** Job 4: a notification sound of the device is chosen (after leaving the list once); the item stores the path that playDeviceSound plays. */
+    /** A notification sound of the device is chosen (after leaving the list once); the item stores the path that playDeviceSound plays. */
     @Test
     public void aNotificationSoundIsChosen() throws Exception {
         TestDatabase.install(ctx);

@@ -59,7 +59,7 @@ public class SyncServerTest {
         server.stop();
     }
 
-    /** Job 5, behind the licence: the server prepares the terminal database and the app's URL fetches it into place. */
+    /** Behind the licence: the server prepares the terminal database and the app's URL fetches it into place. */
     @Test
     public void preparedDatabaseIsDownloadedIntoPlace() throws Exception {
         String name = new WebService(ctx).prepareDatabaseForTerminal(TestDatabase.TERMINAL_IDX, null);
@@ -86,7 +86,7 @@ public class SyncServerTest {
         assertFalse(new File(state, "transfer").exists());
     }
 
-    /** Job 6: the server's clock, as the server's state sets it. */
+    /** The server's clock, as the server's state sets it. */
     @Test
     public void serverTimeComesFromTheServer() throws Exception {
         Files.write(new File(state, "clock-shift-ms.txt").toPath(), "-7200000".getBytes());
@@ -95,7 +95,7 @@ public class SyncServerTest {
         assertTrue(Math.abs(System.currentTimeMillis() - 7200000 - time.get_miliseconds()) < 60000);
     }
 
-    /** Job 6: the program-blocked check answers from the server's list of blocked devices. */
+    /** The program-blocked check answers from the server's list of blocked devices. */
     @Test
     public void blockedDeviceIsToldSo() throws Exception {
         assertFalse(new WebService(ctx).CheckIfAccessToProgramIsBlocked().is_error());

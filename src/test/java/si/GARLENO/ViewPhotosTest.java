@@ -43,7 +43,7 @@ import java.io.OutputStream;
 
 import si.GARLENO.Database.DbComm;
 
-/** Job 6: an asset's photos are listed; a camera picture is stored as JPEG, shown, and deleted. */
+/** An asset's photos are listed; a camera picture is stored as JPEG, shown, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewPhotosTest {
