@@ -595,7 +595,7 @@ public class UpdateDbActivity extends AppCompatActivity {
 							String _webDomain = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("web_service_domain", "") + "/";
 							String _webServicePath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("web_service_path", "") + "/";
 							boolean _webPassProtection = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("password_protected_access", false);
-							String looponse = (_webDomain.toUpperCase().startsWith("HTTP") ? "" : _webAccessProtocol) + _webDomain + _webServicePath + "transfer/" + (_webPassProtection ? _webUser + "/" : "") + _activity.getPackageName() + '/' + result;
+							String downloadUrl = (_webDomain.toUpperCase().startsWith("HTTP") ? "" : _webAccessProtocol) + _webDomain + _webServicePath + "transfer/" + (_webPassProtection ? _webUser + "/" : "") + _activity.getPackageName() + '/' + result;
 							String sourceDBPath = Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" +
 									_activity.getPackageName() + "/databases/" + "mobos.db";
 							String destinationDBPath = Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" +
@@ -619,7 +619,7 @@ public class UpdateDbActivity extends AppCompatActivity {
 								Toast.makeText(_activity, getString(R.string.update_db_backup_failure), Toast.LENGTH_LONG).show();
 							}
 							
-							new ServerFileDownloader(_activity, sourceDBPath, destinationDBPath).execute(looponse);
+							new ServerFileDownloader(_activity, sourceDBPath, destinationDBPath).execute(downloadUrl);
 						}
 						else
 							licenceReposnseAlertBuilder(lr);
