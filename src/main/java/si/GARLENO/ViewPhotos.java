@@ -1,6 +1,7 @@
 package si.GARLENO;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -272,8 +273,7 @@ public class ViewPhotos extends AppCompatActivity {
 
             }
             else {
-                // -1 is Activity.RESULT_OK.
-                if(resultCode == -1){
+                if(resultCode == Activity.RESULT_OK){
                     Bundle extras = data.getExtras();
                 }
             }
