@@ -82,9 +82,9 @@ public class CustomSpinner extends LinearLayout {
     }
 
     /**
-     * Despite the name this sets the icon image, and it needs onFinishInflate to have run first.
+     * Sets the icon image; it needs onFinishInflate to have run first.
      */
-    public void setTitle(Drawable iconDrawable) {
+    public void setIcon(Drawable iconDrawable) {
         mImageView.setImageDrawable(iconDrawable);
     }
 }
