@@ -255,11 +255,8 @@ public class ViewPhotos extends AppCompatActivity {
                     Bitmap resizedBitmap = Bitmap.createScaledBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri), scaledWidth.intValue(), scaledHeight.intValue(), false);
                     // Rotation writes the rotated image back over the file at imageUri. The EXIF
                     // orientation is read from that file first.
-                    rotateImage(resizedBitmap);
-
-                    // picture takes the rotated bitmap read back from imageUri, and stuffBitmapToJPEG
-                    // encodes this one.
-                    picture = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                    // picture takes the rotated bitmap, and stuffBitmapToJPEG encodes this one.
+                    picture = rotateImage(resizedBitmap);
 
                     byte[] buffer = stuffBitmapToJPEG();
 
@@ -351,9 +348,9 @@ public class ViewPhotos extends AppCompatActivity {
 
         /**
          * The result is written as a quality-100 JPEG to the same file it was read from. The
-         * stream is closed even when compress fails.
+         * stream is closed even when compress fails. The rotated bitmap is returned.
          */
-        private void rotateImage(Bitmap myBitmap) {
+        private Bitmap rotateImage(Bitmap myBitmap) {
             File photo = new File(imageUri.getPath());
             Matrix matrix = new Matrix();
             int rotation = neededRotation(photo);
@@ -378,6 +375,7 @@ public class ViewPhotos extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            return rotatedBitmap;
         }
 
         /**
