@@ -14,16 +14,11 @@ import java.util.concurrent.Semaphore;
 public class ConcurrentTaskQueue {
 
     private ConcurrentLinkedQueue<Runnable> taskQueue;
-    /**
-     * This flag is a plain field, read and written only inside the synchronised processQueue.
-     */
-    private boolean isProcessing;
     private ExecutorService executorService;
     private Semaphore semaphore; // Semaphore to limit concurrent tasks
 
     public ConcurrentTaskQueue(int maxConcurrentTasks) {
         taskQueue = new ConcurrentLinkedQueue<>();
-        isProcessing = false;
         executorService = Executors.newCachedThreadPool();
         semaphore = new Semaphore(maxConcurrentTasks);
     }
@@ -38,12 +33,6 @@ public class ConcurrentTaskQueue {
      * the limit wait on the semaphore inside the pool.
      */
     public synchronized void processQueue() {
-        if (isProcessing) {
-            return; // Another thread is already processing the queue
-        }
-
-        isProcessing = true;
-
         while (true) {
             Runnable task = taskQueue.poll();
             if (task == null) {
@@ -51,8 +40,6 @@ public class ConcurrentTaskQueue {
             }
             processTask(task);
         }
-
-        isProcessing = false;
     }
 
     private void processTask(Runnable task) {
