@@ -78,9 +78,9 @@ public class ZebraROSpecStartTrigger extends Custom{
 					binaryLength = new UnsignedShort(list.subList(offset + 6 + 10, UnsignedShort.length())).toShort() * 8; // number of bytes to number of
 																							// bits
 				}
-				// On a type mismatch offset is not advanced, so the next block reads the same
-				// bits.
-				if (tmpType.equals(TYPENUM)) {
+				// On a type or subtype mismatch offset is not advanced, so the next block reads
+				// the same bits.
+				if (tmpType.equals(TYPENUM) && new UnsignedInteger(list.subList(offset + 64, UnsignedInteger.length())).equals(new UnsignedInteger(ZebraTimelapseStart.PARAMETER_SUBTYPE))) {
 					if (list.get(offset)) {
 						// For a TV header the size comes from the static length(), which is 0
 						// here.

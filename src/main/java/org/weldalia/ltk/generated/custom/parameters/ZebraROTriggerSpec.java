@@ -77,9 +77,9 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter{
 					binaryLength = new UnsignedShort(list.subList(offset + 6 + 10, UnsignedShort.length())).toShort() * 8; // number of bytes to number of
 																							// bits
 				}
-				// A mismatched type leaves offset unchanged so the stop-trigger block reexamines
-				// the same header.
-				if (tmpType.equals(TYPENUM)) {
+				// A mismatched type or subtype leaves offset unchanged so the stop-trigger block
+				// reexamines the same header.
+				if (tmpType.equals(TYPENUM) && new UnsignedInteger(list.subList(offset + 64, UnsignedInteger.length())).equals(new UnsignedInteger(ZebraROSpecStartTrigger.PARAMETER_SUBTYPE))) {
 					if (list.get(offset)) {
 						// Static length() is 0, so a TV header would give an empty slice.
 						binaryLength = ZebraROSpecStartTrigger.length();
