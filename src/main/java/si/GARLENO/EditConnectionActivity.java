@@ -247,10 +247,12 @@ public class EditConnectionActivity extends AppCompatActivity {
                     Type listType = new TypeToken<List<Terminal>>() {
                     }.getType();
 
-                    // Gson returns null for null or empty JSON, which would make the loop below
-                    // throw. The web service is expected to hand back a JSON array of Terminal
-                    // objects.
+                    // Gson returns null for null or empty JSON: that reply lists no terminals. The
+                    // web service is expected to hand back a JSON array of Terminal objects.
                     List<Terminal> terminalArray = gson.fromJson(wResponse.getAvailableTerminals(), listType);
+                    if (terminalArray == null) {
+                        terminalArray = new ArrayList<>();
+                    }
 
                     List<Pair<String, String>> terminalListPair = new ArrayList<>();
                     for (Terminal tr : terminalArray) {
@@ -418,6 +420,9 @@ public class EditConnectionActivity extends AppCompatActivity {
                             Type listType = new TypeToken<List<Terminal>>() {
                             }.getType();
                             List<Terminal> terminalArray = gson.fromJson(aBoolean.getAvailableTerminals(), listType);
+                            if (terminalArray == null) {
+                                terminalArray = new ArrayList<>();
+                            }
 
                             // The placeholder with id -1 is put first in the list, and the select
                             // listener ignores the key "-1". The list came from Gson, which
@@ -700,7 +705,8 @@ public class EditConnectionActivity extends AppCompatActivity {
     /**
      * Builds a settings object from the current view state. tryParseInt handles non-numeric
      * timeout and terminal key text, whatever that method returns for such input. The id is always
-     * taken from the intent, or -1 when no extras came with it.
+     * taken from the intent, or -1 when no extras came with it. The name is the stored set's, or
+     * the one a new set gets when it is saved.
      */
     private ConnectionSettingsValues collectSettingsFromViews() {
         ConnectionSettingsValues csValues = new ConnectionSettingsValues();
@@ -716,6 +722,12 @@ public class EditConnectionActivity extends AppCompatActivity {
         csValues.set_terminalIdx(CommonFunctions.tryParseInt(rbTerminal.getKey()));
         csValues.set_terminalName(rbTerminal.getValue());
         csValues.set_settingId(_settingsSetId);
+        csValues.set_settingName("MOBOS" + String.valueOf(_settingsSetId));
+        for (ConnectionSettingsValues csv : getAllSettingsSets()) {
+            if (csv.get_settingId() == _settingsSetId) {
+                csValues.set_settingName(csv.get_settingName());
+            }
+        }
 
         return csValues;
     }
@@ -835,8 +847,6 @@ public class EditConnectionActivity extends AppCompatActivity {
             CommonFunctions.PreferencesPutString(mActivity, "web_service_user", values.get_userName());
             CommonFunctions.PreferencesPutString(mActivity, "web_service_pass", values.get_userPassword());
             // The database file name comes from the set name plus ".db", for example "MOBOS3.db".
-            // The set name is not filled in by collectSettingsFromViews, so the value passed from
-            // the terminal query does not carry it.
             CommonFunctions.PreferencesPutString(mActivity, "selected_database", (values.get_settingName() + ".db"));
         }
     }

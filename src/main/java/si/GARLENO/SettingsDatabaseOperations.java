@@ -49,8 +49,7 @@ public class SettingsDatabaseOperations extends AppCompatActivity {
         pbUdbWorking.setCancelable(false);
         pbUdbWorking.setCanceledOnTouchOutside(false);
 
-        // The values come from the edit form, which carries no set name: the stored set with the
-        // same id names the database file.
+        // The stored set with the same id as the edit form's values names the database file.
         _connectionSettingsValues = (ConnectionSettingsValues) getIntent().getSerializableExtra(IFC.EXTRAKEYS.CONNECTION_SETTINGS_VALUES);
         for (ConnectionSettingsValues csv : CommonFunctions.getConnectionSettingsListFromPreference(this)) {
             if (csv.get_settingId() == _connectionSettingsValues.get_settingId()) {

@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import si.GARLENO.Database.DbComm;
 import si.GARLENO.Domain.Asset;
@@ -213,6 +217,7 @@ public class SendToServerTest {
         EditConnectionActivity activity = editConnection();
         SettingsRadioButtonListItem terminal = activity.findViewById(R.id.settings_connection_rb_select_terminal);
         terminal.performClick(); // waits for GetAvailableTerminals, then lists them
+        assertEquals(TestDatabase.SETTING_NAME + ".db", CommonFunctions.PreferencesGetString(app, "selected_database", null));
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rows = list.findViewById(R.id.alert_message_only_rv_additional_data);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -227,6 +232,33 @@ public class SendToServerTest {
         assertEquals("Activation | No licence is available.", texts(nextAlert(ask)));
         assertTrue(new String(Files.readAllBytes(new File(state, "licence-log.txt").toPath()), "UTF-8")
                 .endsWith("WriteLicence terminal=2 device=device-1\n"));
+    }
+
+    /** A server whose terminal list is JSON null lists no terminals, and the query ends without an error. */
+    @Test
+    public void aNullTerminalListListsNoTerminals() throws Exception {
+        HttpServer nullList = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        nullList.createContext("/", exchange -> {
+            String action = exchange.getRequestHeaders().getFirst("SOAPAction").replaceAll(".*/|\"", "");
+            byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><" + action
+                    + "Response xmlns=\"http://garleno.si/MobosWebService/\"><" + action + "Result>"
+                    + (action.equals("CheckLicence") ? "<error>false</error><errorMessage>NOT_PAIRED</errorMessage>" : "null")
+                    + "</" + action + "Result></" + action + "Response></soap:Body></soap:Envelope>").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        nullList.start();
+        try {
+            TestDatabase.install(app, "127.0.0.1:" + nullList.getAddress().getPort());
+            SettingsRadioButtonListItem terminal = editConnection().findViewById(R.id.settings_connection_rb_select_terminal);
+            terminal.performClick();
+            assertTrue(terminal.getOptions().isEmpty());
+            await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the task's end closes its progress dialog
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            nullList.stop(0);
+        }
     }
 
     /** The connection's database file, sent from its database operations, arrives in the server's uploads. */
