@@ -28,8 +28,11 @@ public class PrintTemplateDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
+        // Without items (not set, or lost with the process) the fragment is dismissed; its dialog
+        // does not exist yet here.
         if (printTemplates == null) {
-            getDialog().cancel();
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
         }
 
         List<String> names = new ArrayList<>();
